@@ -1,0 +1,21 @@
+package app.collage.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public class ColorChipClickListener implements View.OnClickListener {
+
+    public final ImageSlotCallback owner;
+    public final ImageView chip;
+
+    public ColorChipClickListener(ImageSlotCallback owner, ImageView chip) {
+        this.owner = owner;
+        this.chip = chip;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The chip's view id indexes iconIds, so it must be set and in range.
+        owner.onItemSelected(IconIds.iconIds[chip.getId()]);
+    }
+}

@@ -1,0 +1,28 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorActivityC;
+
+/**
+ * Switches the owner's sticker list to erase mode on click.
+ */
+public class EraseModeClickListener implements View.OnClickListener {
+    public final EditorActivityC owner;
+
+    public EraseModeClickListener( EditorActivityC activity) {
+        this.owner = activity;
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+        // Set before the refresh so rebound rows see erase mode.
+        stickerAdapter.mode = EditMode.eraseMode;
+        stickerAdapter.notifyDataSetChanged();
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
+
+/**
+ * Switches the owner's sticker list to size mode on click.
+ */
+public class FontSelectClickListener implements View.OnClickListener {
+    public final CollageEditorActivity owner;
+
+    public FontSelectClickListener( CollageEditorActivity activity) {
+        this.owner = activity;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+        // Set before the refresh so rebound rows see size mode.
+        stickerAdapter.mode = EditMode.sizeMode;
+        stickerAdapter.notifyDataSetChanged();
+    }
+
+
+}

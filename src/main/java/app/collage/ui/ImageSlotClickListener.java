@@ -1,0 +1,21 @@
+package app.collage.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public class ImageSlotClickListener implements View.OnClickListener {
+    public final ImageSlotCallback callback;
+    public final ImageView imageView;
+
+    public ImageSlotClickListener(ImageSlotCallback callback, ImageView imageView) {
+        this.callback = callback;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The view id is used as an index into viewIndexMap, so the map must be set and cover
+        // every slot id.
+        this.callback.onSlotSelected(CollageSlotMap.viewIndexMap[this.imageView.getId()]);
+    }
+}

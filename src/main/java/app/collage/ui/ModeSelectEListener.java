@@ -1,0 +1,24 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
+
+/**
+ * Points the shared sticker adapter at the border editor's second sticker set, then refreshes so
+ * it redraws.
+ */
+public class ModeSelectEListener implements View.OnClickListener {
+    public final BorderEditorActivity editor;
+
+    public ModeSelectEListener(BorderEditorActivity activity) {
+        this.editor = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StickerAdapter adapter = this.editor.stickerAdapter;
+        adapter.mode = DrawableSets.borderSecondStickers;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
+
+/**
+ * Points the shared sticker adapter at editor 6's first sticker set, then refreshes so the list
+ * redraws.
+ */
+public class ModeSelectJListener implements View.OnClickListener {
+    public final CollageEditorActivity6 editor;
+
+    public ModeSelectJListener(CollageEditorActivity6 activity) {
+        this.editor = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StickerAdapter adapter = this.editor.stickerAdapter;
+        adapter.mode = DrawableSets.editor6FirstStickers;
+        adapter.notifyDataSetChanged();
+    }
+}

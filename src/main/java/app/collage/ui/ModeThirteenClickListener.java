@@ -1,0 +1,23 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
+
+public class ModeThirteenClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity6 owner;
+
+    public ModeThirteenClickListener(CollageEditorActivity6 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Points the adapter at the shared static list (no copy) and notifies it so every cell
+        // rebinds again.
+        StickerAdapter adapter = owner.stickerAdapter;
+        adapter.items = AssetLists.editor6ItemsSecondary;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,28 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorActivityC;
+
+/**
+ * Switches the owner's sticker list to style mode on click.
+ */
+public class StyleModeClickListener implements View.OnClickListener {
+    public final EditorActivityC owner;
+
+    public StyleModeClickListener(EditorActivityC activity) {
+        this.owner = activity;
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+        // The mode must change before the refresh, or rows redraw unchanged.
+        stickerAdapter.mode = EditMode.styleMode;
+        stickerAdapter.notifyDataSetChanged();
+    }
+
+
+}

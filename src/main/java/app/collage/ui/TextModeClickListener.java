@@ -1,0 +1,28 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
+
+/**
+ * Switches the owner's sticker list to text mode on click.
+ */
+public class TextModeClickListener implements View.OnClickListener {
+    public final CollageEditorActivity2 owner;
+
+    public TextModeClickListener(CollageEditorActivity2 activity) {
+        this.owner = activity;
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+        // Set before the refresh so rebound rows see text mode.
+        stickerAdapter.mode = EditMode.textMode;
+        stickerAdapter.notifyDataSetChanged();
+    }
+
+
+}

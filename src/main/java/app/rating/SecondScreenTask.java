@@ -1,0 +1,17 @@
+package app.rating;
+
+import c.d.b.a.a.r;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.ActivityPKG.SecondScreen_Activity;
+
+/**
+ * a() does nothing, and the activity argument is never stored.
+ */
+public class SecondScreenTask extends r.a_2 {
+    public SecondScreenTask(SecondScreen_Activity second_activity) {
+    }
+
+    @Override
+    public void a() {
+    }
+}
