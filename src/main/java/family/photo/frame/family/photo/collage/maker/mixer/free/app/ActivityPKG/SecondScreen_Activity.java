@@ -69,7 +69,7 @@ public class SecondScreen_Activity extends Activity {
         // Each ad block swallows its own exceptions so an ad failure never stops the click
         // listeners below from being registered.
         try {
-            if (AppUtils.canShowAds(getApplicationContext())) {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 c.c.d.b_2.G(SecondScreen_Activity.this, new c.d.b.a.a.w.c_2() {
                     public void a(c.d.b.a.a.w.b_2 initStatus) {
                     }
@@ -84,7 +84,7 @@ public class SecondScreen_Activity extends Activity {
         }
         try {
             RelativeLayout relAds = findViewById(R.id.relAds);
-            if (AppUtils.canShowAds(getApplicationContext())) {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 c.c.d.b_2.G(SecondScreen_Activity.this, new c.d.b.a.a.w.c_2() {
                     public void a(c.d.b.a.a.w.b_2 initStatus) {
                     }
