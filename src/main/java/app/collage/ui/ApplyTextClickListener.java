@@ -46,7 +46,7 @@ public class ApplyTextClickListener implements View.OnClickListener {
 
         // The keyboard is hidden and canvas editing is turned off before the snapshot is taken.
         PhotoCollageActivity.hideKeyboard( this.owner, this.owner.textEditor);
-        this.owner.collageView.editing = false;
+        this.owner.collageView.editMode = false;
         View textEditor = this.owner.textEditor;
         // Render the text view into a bitmap, measuring it first if it has not been laid out yet
         Bitmap bitmap;
@@ -71,12 +71,12 @@ public class ApplyTextClickListener implements View.OnClickListener {
         // redraw below.
         this.owner.collageView.items.add(sticker);
         sticker.selected = false;
-        sticker.textSticker = true;
+        sticker.userAdded = true;
         this.owner.collageView.getImage().getWidth();
         this.owner.collageView.getImage().getHeight();
         PhotoCollageActivity photoCollageActivity = this.owner;
         // Editing is finished before the redraw and before the dialog closes.
-        photoCollageActivity.collageView.finishEditing( photoCollageActivity, true);
+        photoCollageActivity.collageView.updateLayout( photoCollageActivity, true);
         this.owner.collageView.invalidate();
         this.owner.textDialog.dismiss();
 

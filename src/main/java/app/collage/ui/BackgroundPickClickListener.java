@@ -6,7 +6,7 @@ import android.view.View;
 
 import e.a.a_2;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageCanvasView;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageView;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.PhotoCollageActivity;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.R;
 
@@ -30,12 +30,12 @@ public class BackgroundPickClickListener implements View.OnClickListener {
                 @Override
                 public void a(a_2 dialog, int color) {
                     PhotoCollageActivity activity = BackgroundPickClickListener.this.editor;
-                    CollageCanvasView collageView = activity.collageView;
+                    CollageView collageView = activity.collageView;
                     Bitmap original = collageView.getImage();
                     // The mask is the same size as the current collage image.
                     Rect maskRect = new Rect(0, 0, original.getWidth(), original.getHeight());
                     Bitmap mask = Bitmap.createBitmap(maskRect.width(), maskRect.height(), Bitmap.Config.ARGB_8888);
-                    int fillWidth = c.a.a.a.a_2.A(mask, color, maskRect);
+                    int fillWidth = common.app.support.outline.OutlineSupport.fillWithColor(mask, color, maskRect);
 
                     // Both buffers hold length pixels. The getPixels and setPixels calls below
                     // need at least width * height of them.

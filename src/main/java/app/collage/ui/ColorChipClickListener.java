@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 public class ColorChipClickListener implements View.OnClickListener {
 
-    public final ImageSlotCallback owner;
+    public final EditorCallback owner;
     public final ImageView chip;
 
-    public ColorChipClickListener(ImageSlotCallback owner, ImageView chip) {
+    public ColorChipClickListener(EditorCallback owner, ImageView chip) {
         this.owner = owner;
         this.chip = chip;
     }
@@ -16,6 +16,6 @@ public class ColorChipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The chip's view id indexes iconIds, so it must be set and in range.
-        owner.onItemSelected(IconIds.iconIds[chip.getId()]);
+        owner.onFrameSelected(IconIds.iconIds[chip.getId()]);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.MagicCanvasView;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageView;
 
 /**
  * Removes one canvas item, redraws the canvas, then closes the dialog that offered the delete.
@@ -30,7 +30,7 @@ public class DeleteItemListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        MagicCanvasView collageView = this.activity.collageView;
+        CollageView collageView = this.activity.collageView;
         Object object = this.item;
         collageView.items.remove(object);
         collageView.invalidate();

@@ -18,7 +18,7 @@ public class FrameCollageApp extends Application {
      * tables pairs frames with the wrong data. The final keyword fixes only the array reference;
      * any class can still overwrite its elements.
      */
-    public static final int[] framesFiles = new int[] {
+    public static final int[] frameIds = new int[] {
             R.drawable.framecollage1,
     R.drawable.framecollage2,
     R.drawable.framecollage3,
@@ -67,7 +67,7 @@ public class FrameCollageApp extends Application {
      * unlike the static outlinesFor. The stored row itself is returned, not a copy, so a caller
      * writing into it changes what later calls see.
      */
-    public final float[][] slots(int frame) {
+    public final float[][] slotsFor(int frame) {
         // Each case maps framecollageN to row N-1; for example, framecollage8 gives
         // SLOT_COORDS[7]. Switching on R.drawable values works only while those ids are
         // compile-time constants.

@@ -18,21 +18,21 @@ public class GridPanelSwitchListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
-        owner.fontButton.setBackgroundResource(R.drawable.text_font);
-        owner.colorButton.setBackgroundResource(R.color.color_text2);
-        owner.textureButton.setBackgroundResource(R.drawable.text_font);
-        owner.alignButton.setBackgroundResource(R.drawable.text_font);
-        owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        owner.imgkeyboard.setBackgroundResource(R.drawable.text_font);
+        owner.imgfont.setBackgroundResource(R.drawable.text_font);
+        owner.imgcolor.setBackgroundResource(R.color.color_text2);
+        owner.imgtexture.setBackgroundResource(R.drawable.text_font);
+        owner.imgalighment.setBackgroundResource(R.drawable.text_font);
+        owner.imgtextdone.setBackgroundResource(R.drawable.text_font);
 
         // Hides the keyboard, then leaves only colorGrid visible among the panels.
-        BorderEditorActivity.hideKeyboard(owner, owner.textEditor);
-        owner.fontGrid.setVisibility(View.GONE);
-        owner.colorGrid.setVisibility(View.VISIBLE);
-        owner.freeColorGrid.setVisibility(View.GONE);
-        owner.textColorLayout.setVisibility(View.GONE);
+        BorderEditorActivity.hideKeyboard(owner, owner.textSticker_edittext);
+        owner.gridViewFonts.setVisibility(View.GONE);
+        owner.gridViewColors.setVisibility(View.VISIBLE);
+        owner.gridViewfreecolor.setVisibility(View.GONE);
+        owner.lintextcolor.setVisibility(View.GONE);
         // A new ColorAdapter is built on every click and bound to colorGrid.
-        owner.colorAdapter = new ColorAdapter(owner, R.layout.c9529, AssetLists.textColors, owner);
-        owner.colorGrid.setAdapter(owner.colorAdapter);
+        owner.colorAdapter = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+        owner.gridViewColors.setAdapter(owner.colorAdapter);
     }
 }

@@ -16,15 +16,15 @@ import android.widget.ImageView;
 
 import b.i.c.a_2;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout1Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout2Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout3Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout4Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout5Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout6Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout7Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout8Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout9Activity;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity3;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity4;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.PhotoCollageActivity;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.R;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class HomeActivity extends Activity {
             // Feature 1 is the no-title feature. It has to be requested before setContentView.
             dialogdata.requestWindowFeature(1);
             dialogdata.setContentView(R.layout.c9524);
-            ((Button) c.a.a.a.a_2.E(0, dialogdata.getWindow(), dialogdata, false, R.id.permitionbtnLater)).setOnClickListener(new PermissionLaterClickListener(this, dialogdata));
+            ((Button) common.app.support.outline.OutlineSupport.findDialogView(0, dialogdata.getWindow(), dialogdata, false, R.id.permitionbtnLater)).setOnClickListener(new PermissionLaterClickListener(this, dialogdata));
             ((Button) dialogdata.findViewById(R.id.permitionbtnletsdo)).setOnClickListener(new PermissionAllowClickListener(this, dialogdata));
             dialogdata.show();
         }
@@ -110,7 +110,7 @@ public class HomeActivity extends Activity {
         // Width and height are stored in statics here. The thumbnail sizes below depend on
         // screenWidth being set first.
         screenWidth = size.x;
-        String appName = AppUtils.appName;
+        String appName = AppConfig.appTitle;
         AppUtils.screenHeight = size.y;
         float scaleFactor = getResources().getDisplayMetrics().density;
         this.firstCollageView = (ImageView) findViewById(R.id.collage1);
@@ -217,7 +217,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout1Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, CollageEditorActivity.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -227,7 +227,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout2Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, CollageEditorActivity2.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -237,7 +237,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout3Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, CollageEditorActivity3.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -247,7 +247,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout4Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, CollageEditorActivity4.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -257,7 +257,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout5Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, CollageEditorActivity5.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -267,7 +267,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout6Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, CollageEditorActivity6.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -277,7 +277,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout7Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, CollageEditorActivity7.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -287,7 +287,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout8Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, PhotoCollageActivity.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }
@@ -297,7 +297,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (HomeActivity.checkStoragePermissions(HomeActivity.this)) {
-                    Intent intent = new Intent(HomeActivity.this, CollageLayout9Activity.class);
+                    Intent intent = new Intent(HomeActivity.this, BorderEditorActivity.class);
                     HomeActivity.this.startActivity(intent);
                 }
             }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class ImageSlotClickListener implements View.OnClickListener {
-    public final ImageSlotCallback callback;
+    public final EditorCallback callback;
     public final ImageView imageView;
 
-    public ImageSlotClickListener(ImageSlotCallback callback, ImageView imageView) {
+    public ImageSlotClickListener(EditorCallback callback, ImageView imageView) {
         this.callback = callback;
         this.imageView = imageView;
     }
@@ -16,6 +16,6 @@ public class ImageSlotClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view id is used as an index into viewIndexMap, so the map must be set and cover
         // every slot id.
-        this.callback.onSlotSelected(CollageSlotMap.viewIndexMap[this.imageView.getId()]);
+        this.callback.onFrameSelected(CollageSlotMap.viewIndexMap[this.imageView.getId()]);
     }
 }

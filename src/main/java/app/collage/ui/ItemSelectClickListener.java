@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.telvivo.image.util.BitmapHelper;
+import common.app.support.outline.OutlineSupport;
 
 import e.a.a_2;
 
@@ -43,7 +43,7 @@ public class ItemSelectClickListener implements View.OnClickListener {
                             Bitmap m = Bitmap.createBitmap(r.width(), r.height(), Bitmap.Config.ARGB_8888);
                             // The returned mw sizes the pixel arrays. It must be at least the
                             // image width, because getPixels writes width times height values.
-                            int mw = BitmapHelper.fillWithColor(m, color, r);
+                            int mw = OutlineSupport.fillWithColor(m, color, r);
                             int[] mp = new int[mw * r.height()];
                             int[] tp = new int[mw * r.height()];
                             image.getPixels(mp, 0, r.width(), 0, 0, r.width(), r.height());

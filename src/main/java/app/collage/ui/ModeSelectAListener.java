@@ -2,16 +2,16 @@ package app.collage.ui;
 
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorActivityC;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
  * Points the shared sticker adapter at the editorCStickers set, then refreshes so the list
  * redraws.
  */
 public class ModeSelectAListener implements View.OnClickListener {
-    public final EditorActivityC editor;
+    public final CollageEditorActivity5 editor;
 
-    public ModeSelectAListener(EditorActivityC activity) {
+    public ModeSelectAListener(CollageEditorActivity5 activity) {
         this.editor = activity;
     }
 

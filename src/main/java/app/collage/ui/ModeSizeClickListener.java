@@ -2,15 +2,15 @@ package app.collage.ui;
 
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorActivityC;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
  * Switches the owner's sticker list to size mode on click.
  */
 public class ModeSizeClickListener implements View.OnClickListener {
-    public final EditorActivityC owner;
+    public final CollageEditorActivity5 owner;
 
-    public ModeSizeClickListener(EditorActivityC activity) {
+    public ModeSizeClickListener(CollageEditorActivity5 activity) {
         this.owner = activity;
 
     }

@@ -34,7 +34,7 @@ public class PanelSwitchListener implements View.OnClickListener {
         owner.freeColorGrid.setVisibility(View.VISIBLE);
         owner.textColorLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every click and replaces the previous one.
-        owner.colorAdapter = new TextColorAdapter(owner, R.layout.c9529, AssetLists.textColors, owner);
-        owner.freeColorGrid.setAdapter(owner.colorAdapter);
+        owner.textureAdapter = new TextureAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+        owner.freeColorGrid.setAdapter(owner.textureAdapter);
     }
 }

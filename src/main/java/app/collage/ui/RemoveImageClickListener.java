@@ -3,7 +3,7 @@ package app.collage.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageCanvasView;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageView;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.PhotoCollageActivity;
 
 /**
@@ -22,7 +22,7 @@ public class RemoveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CollageCanvasView collageView = this.editor.collageView;
+        CollageView collageView = this.editor.collageView;
 
         // If tag is not in items, nothing is removed, but the canvas still redraws and the dialog
         // still closes.

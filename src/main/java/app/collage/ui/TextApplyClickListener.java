@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorActivityC;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.R;
 
 public class TextApplyClickListener implements View.OnClickListener {
 
-    public final EditorActivityC owner;
+    public final CollageEditorActivity5 owner;
 
-    public TextApplyClickListener(EditorActivityC owner) {
+    public TextApplyClickListener(CollageEditorActivity5 owner) {
         this.owner = owner;
     }
 
@@ -32,10 +32,10 @@ public class TextApplyClickListener implements View.OnClickListener {
             owner.textureButton.setBackgroundResource(R.drawable.text_font);
             owner.alignButton.setBackgroundResource(R.drawable.text_font);
             owner.textDoneButton.setBackgroundResource(R.color.color_text2);
-            EditorActivityC.hideKeyboard(owner, owner.textEditor);
+            CollageEditorActivity5.hideKeyboard(owner, owner.textEditor);
 
             // Hides the selection marker before the new item is added.
-            owner.collageView.selectionVisible = false;
+            owner.collageView.selectedPhoto = null;
 
             // Render the text editor into a bitmap so it can be placed as an item
             View view = owner.textEditor;
@@ -56,17 +56,17 @@ public class TextApplyClickListener implements View.OnClickListener {
                 view.draw(c);
             }
 
-            ImageItem stickerItem = new ImageItem(bitmap, owner.getResources());
+            PhotoSticker stickerItem = new PhotoSticker(bitmap, owner.getResources());
             // The item is added before its flags are set. It is the same object, so the list sees
             // them.
             owner.collageView.items.add(stickerItem);
             stickerItem.selected = false;
-            stickerItem.isText = true;
+            stickerItem.userAdded = true;
 
             owner.collageView.getImage().getWidth();
             owner.collageView.getImage().getHeight();
             // Items are refreshed and redrawn before the dialog closes.
-            owner.collageView.refreshItems(owner, true);
+            owner.collageView.updateLayout(owner, true);
             owner.collageView.invalidate();
             owner.textDialog.dismiss();
         } else {

@@ -18,23 +18,23 @@ public class TextPanelSwitchListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
-        owner.fontButton.setBackgroundResource(R.color.color_text2);
-        owner.colorButton.setBackgroundResource(R.drawable.text_font);
-        owner.textureButton.setBackgroundResource(R.drawable.text_font);
-        owner.alignButton.setBackgroundResource(R.drawable.text_font);
-        owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        owner.imgkeyboard.setBackgroundResource(R.drawable.text_font);
+        owner.imgfont.setBackgroundResource(R.color.color_text2);
+        owner.imgcolor.setBackgroundResource(R.drawable.text_font);
+        owner.imgtexture.setBackgroundResource(R.drawable.text_font);
+        owner.imgalighment.setBackgroundResource(R.drawable.text_font);
+        owner.imgtextdone.setBackgroundResource(R.drawable.text_font);
 
         // Hides the keyboard, then leaves only fontGrid visible among the panels.
-        BorderEditorActivity.hideKeyboard(owner, owner.textEditor);
+        BorderEditorActivity.hideKeyboard(owner, owner.textSticker_edittext);
 
-        owner.fontGrid.setVisibility(View.VISIBLE);
-        owner.colorGrid.setVisibility(View.GONE);
-        owner.freeColorGrid.setVisibility(View.GONE);
-        owner.textColorLayout.setVisibility(View.GONE);
-        // A new FontAdapter over owner.fontPaths is built on every click.
-        owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+        owner.gridViewFonts.setVisibility(View.VISIBLE);
+        owner.gridViewColors.setVisibility(View.GONE);
+        owner.gridViewfreecolor.setVisibility(View.GONE);
+        owner.lintextcolor.setVisibility(View.GONE);
+        // A new FontAdapter over owner.paths2 is built on every click.
+        owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.paths2, owner);
 
-        owner.fontGrid.setAdapter(owner.fontAdapter);
+        owner.gridViewFonts.setAdapter(owner.fontAdapter);
     }
 }

@@ -29,7 +29,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -49,15 +51,16 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import lib.shared.code.outline.Outlines;
 import c.d.b.a.a.g;
 import c.d.b.a.a.t.b_2;
 import c.d.b.a.a.t.c_2;
 import c.d.b.a.e.a.tp;
 import c.d.b.a.e.a.up;
-import lib.common.tools.AppHelper;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
+import com.telvivo.helper.AppHelper;
+
+import common.app.support.outline.OutlineSupport;
 
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
@@ -65,37 +68,27 @@ import app.collage.ui.AppUtils;
 import app.collage.ui.BorderLayoutProvider;
 import app.collage.ui.ColorAdapter;
 import app.collage.ui.EditFocusListener;
-import app.collage.ui.EmojiStickerClickListener;
 import app.collage.ui.FlagStickerClickListener;
-import app.collage.ui.FlowerStickerClickListener;
-import app.collage.ui.FramePoint;
+import app.collage.ui.CollageSlot;
 import app.collage.ui.FestivalStickerClickListener;
 import app.collage.ui.GridModeClickListener;
 import app.collage.ui.GridPanelSwitchListener;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.ImageSlotCallback;
-import app.collage.ui.InterstitialAdListener;
-import app.collage.ui.KeyboardClickListener;
+import app.collage.ui.DrawPath;
+import app.collage.ui.EditMode;
+import app.collage.ui.EditorCallback;
+import app.collage.ui.FontAdapter;
 import app.collage.ui.LayoutIds;
-import app.collage.ui.LoveStickerClickListener;
 import app.collage.ui.ModeHideClickListener;
 import app.collage.ui.ModeSelectDListener;
 import app.collage.ui.ModeSelectEListener;
 import app.collage.ui.ModeTextClickListener;
-import app.collage.ui.OpacityChangeListener;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.PanelAdapter;
 import app.collage.ui.PhotoSticker;
-import app.collage.ui.SnapStickerClickListener;
 import app.collage.ui.StickerAdapter;
 import app.collage.ui.StickerCatalog;
-import app.collage.ui.StickerItem;
-import app.collage.ui.TextAlignClickListener;
-import app.collage.ui.TextChangeWatcher;
-import app.collage.ui.TextDoneClickListener;
-import app.collage.ui.TextFocusListener;
+import app.collage.ui.StickerIds;
 import app.collage.ui.TextPanelSwitchListener;
 import app.collage.ui.TextSticker;
 import app.collage.ui.TextureAdapter;
-import app.collage.ui.TextureClickListener;
 import app.collage.ui.TextureImageClickListener;
 import app.collage.ui.TextureRowClickListener;
 import app.collage.ui.TextureTable;
@@ -109,11 +102,11 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Editor for one bordered frame. It receives tap and button callbacks from CollageView3 and slot,
+ * Editor for one bordered frame. It receives tap and button callbacks from CollageView and slot,
  * sticker, font and color picks through ImageSlotCallback.
  */
-public class BorderEditorActivity extends Activity implements View.OnClickListener, CollageView3.OnTapListener,
-		CollageView3.OnButtonClickListener, ImageSlotCallback {
+public class BorderEditorActivity extends Activity implements View.OnClickListener, CollageView.TapListener,
+		CollageView.ButtonClickListener, EditorCallback {
 
 	public float density;
 	public ArrayList<String> paths = new ArrayList<String>();
@@ -123,7 +116,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 	public static File saveDirectory;
 
-	public CollageView3 collageView;
+	public CollageView collageView;
 	public SeekBar seekBar;
 
 	public int frameType;
@@ -132,7 +125,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 	public Dialog stickerDialog;
 	public GridView stickerGrid;
-	public StickerAdapter adapter;
+	public StickerAdapter stickerAdapter;
 
 	public ImageView _EmojiStick;
 	public ImageView _SnapStick;
@@ -190,7 +183,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 	public ColorAdapter colorAdapter;
 	public TextureAdapter textureAdapter;
-	public PanelAdapter panelAdapter;
+	public FontAdapter fontAdapter;
 
 	/**
 	 * scaleX and scaleY are overwritten by every mapRectToCanvas call. The clip-path loops read
@@ -223,7 +216,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 	public c_2 interstitialAd;
 	public FrameLayout adContainer;
 	/**
-	 * One-based slot number, matching FramePoint.number; every array lookup subtracts 1.
+	 * One-based slot number, matching CollageSlot.index; every array lookup subtracts 1.
 	 */
 	public int selectedSlot;
 	public TextSticker currentTextSticker;
@@ -295,7 +288,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 		}
 		textColor=0;
-		String PathHolder = AppPaths.saveFolder;
+		String PathHolder = AppPaths.rootDir;
 		try {
 			if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 				AppHelper.initializeAds(BorderEditorActivity.this,
@@ -320,11 +313,11 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 		// Both folders are created up front so later saves and temp files have a directory to
 		// write into.
-		saveDirectory = new File(AppPaths.saveFolder);
+		saveDirectory = new File(AppPaths.rootDir);
 		if (!saveDirectory.exists()) {
 			saveDirectory.mkdirs();
 		}
-		File directory = new File(AppPaths.workFolder);
+		File directory = new File(AppPaths.tempDir);
 		if (!directory.exists()) {
 			directory.mkdirs();
 		}
@@ -338,7 +331,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			frameResId = extras.getInt("frame");
 		}
 
-		collageView = (CollageView3) findViewById(R.id.clgmagicview);
+		collageView = (CollageView) findViewById(R.id.clgmagicview);
 		collageView.setOnTapListener(this);
 		collageView.setOnButtonClickListener(this);
 
@@ -349,7 +342,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// mode. The same default is used in both places.
 		int chosenColor = sharedPreferences.getInt("color_1", -845543);
 		collageView.paintColor = chosenColor;
-		collageView.drawPaint.setColor(chosenColor);
+		collageView.paint.setColor(chosenColor);
 		collageView.invalidate();
 		strokeSeekBar = (SeekBar) findViewById(R.id.dummy2);
 		strokeSeekBar.setMax(50);
@@ -374,7 +367,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 						}
 						strokeWidth = progress;
 						collageView.strokeWidth = progress;
-						collageView.drawPaint.setStrokeWidth(progress);
+						collageView.paint.setStrokeWidth(progress);
 						collageView.invalidate();
 					}
 				});
@@ -390,16 +383,16 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout linear;
 		ImageView iv;
-		for (int i = 0; i < AppUtils.textures.length; i++) {
+		for (int i = 0; i < AppUtils.textureIds.length; i++) {
 			linear = (RelativeLayout) inflater.inflate(
 					R.layout.c9516, null);
-			// The row id is the index into AppUtils.textures; TextureRowClickListener can rely on
+			// The row id is the index into AppUtils.textureIds; TextureRowClickListener can rely on
 			// that.
 			linear.setId(i);
 			linear.setOnClickListener(new TextureRowClickListener(this));
 
 			iv = (ImageView) linear.findViewById(R.id.imageView9);
-			iv.setImageResource(AppUtils.textures[i]);
+			iv.setImageResource(AppUtils.textureIds[i]);
 
 			textureList.addView(linear);
 		}
@@ -425,7 +418,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// A frame id of 0 means no frame was passed, so no frame bitmap is decoded.
 		if (frameResId != 0) {
 			frameBitmap = decodeFrameBitmap(frameResId, false);
-			collageView.frameBitmap = frameBitmap;
+			collageView.frameImage = frameBitmap;
 			collageView.invalidate();
 			collageView.invalidate();
 		}
@@ -437,14 +430,14 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		textPanel = (LinearLayout) findViewById(R.id.incudetext);
 		textPanel.setVisibility(View.INVISIBLE);
 		collageView.frameId = frameResId;
-		collageView.addPhotoBitmap = addPhotoBitmap;
+		collageView.placeholder = addPhotoBitmap;
 		collageView.screenSize = screenSize;
 		// Slots are rebuilt by onFrameSelected, so the view starts with none.
 		collageView.slots.clear();
 
 		density = getResources().getDisplayMetrics().density;
 
-		textureResId = AppUtils.textures[new Random().nextInt(AppUtils.textures.length)];
+		textureResId = AppUtils.textureIds[new Random().nextInt(AppUtils.textureIds.length)];
 
 		// This texture is never used as the starting texture; it is swapped for texture_final_1.
 		if (textureResId == R.drawable.text_font_12) {
@@ -560,15 +553,15 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		public Bitmap doInBackground(String... params) {
 
 			StringBuilder builder = new StringBuilder();
-			Outlines.appendPublicDir(Environment.DIRECTORY_DCIM, builder, "/");
-			File myDir = new File(Outlines.appendAndGet(builder, AppConfig.folderName, "/temp"));
+			OutlineSupport.appendPublicDirectory(Environment.DIRECTORY_DCIM, builder, "/");
+			File myDir = new File(OutlineSupport.appendAndBuild(builder, AppConfig.folderName, "/temp"));
 
-			String nt = Outlines.buildName(Outlines.startBuilder("temp_"));
+			String nt = OutlineSupport.buildString(OutlineSupport.startBuilder("temp_"));
 			if (!myDir.exists()) {
 				myDir.mkdirs();
 			}
 
-			String fname = Outlines.appendAndGet(new StringBuilder(String.valueOf(nt)), ".", ".png");
+			String fname = OutlineSupport.appendAndBuild(new StringBuilder(String.valueOf(nt)), ".", ".png");
 			File file = new File (myDir, fname);
 			try {
 				flippedPath=file.getAbsolutePath();
@@ -627,14 +620,14 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// Load the new frame and rebuild the photo slots of the collage view
 		Bitmap frameBitmap = decodeFrameBitmap(rid, true);
 		int frameId = collageView.frameId = frameResId;
-		float[][] centers = collageView.layoutProvider.getSlotCenters(frameId);
-		ArrayList<FramePoint> points = new ArrayList<FramePoint>();
+		float[][] centers = _holder.getSlotCenters(frameId);
+		ArrayList<CollageSlot> points = new ArrayList<CollageSlot>();
 		for (int i = 0; i < centers.length; ) {
-			PointF point = collageView.toViewPoint(collageView.screenSize, centers[i][0], centers[i][1]);
-			FramePoint framePoint = new FramePoint(collageView.addPhotoBitmap, point.x, point.y);
+			PointF point = collageView.mapPoint(collageView.screenSize, centers[i][0], centers[i][1]);
+			CollageSlot framePoint = new CollageSlot(collageView.placeholder, point.x, point.y);
 			// The increment comes before the assignment, so slots are numbered from 1.
 			i++;
-			framePoint.number = i;
+			framePoint.index = i;
 			points.add(framePoint);
 		}
 		collageView.slots.clear();
@@ -642,13 +635,13 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		collageView.slotsChanged = true;
 		// The old frame is recycled before the new one replaces it, so two full frames are not
 		// held at once.
-		Bitmap oldFrame = collageView.frameBitmap;
+		Bitmap oldFrame = collageView.frameImage;
 		if (oldFrame != null && !oldFrame.isRecycled()) {
-			collageView.frameBitmap.recycle();
-			collageView.frameBitmap = null;
+			collageView.frameImage.recycle();
+			collageView.frameImage = null;
 			System.gc();
 		}
-		collageView.frameBitmap = frameBitmap;
+		collageView.frameImage = frameBitmap;
 		collageView.invalidate();
 		// Rebuilt after the frame change so the texture mask follows the new collage image.
 		collageView.setImages(createShadowBitmap(buildMaskBitmap(textureResId)));
@@ -658,16 +651,16 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		float[][][] borders = BorderLayoutProvider.getSlotShapes(frameResId);
 
 		// A snapshot taken before the removal loop below, so the photos are still reachable after
-		// they leave collageView.stickers.
+		// they leave collageView.items.
 		ArrayList<Object> stickers =  new ArrayList<Object>(collageView.getPhoto());
 
 		// Removes only photo stickers with isSticker false. Decorative stickers stay in place and
 		// are not re-slotted.
-		for (int idx = 0; idx < collageView.stickers.size(); ++idx) {
-			if (collageView.stickers.get(idx) instanceof PhotoSticker) {
-				if (!((PhotoSticker) collageView.stickers.get(idx)).isSticker)
+		for (int idx = 0; idx < collageView.items.size(); ++idx) {
+			if (collageView.items.get(idx) instanceof PhotoSticker) {
+				if (!((PhotoSticker) collageView.items.get(idx)).userAdded)
 				{
-					collageView.stickers.remove(idx);
+					collageView.items.remove(idx);
 					// Steps back after a removal so the element that shifted into this index is
 					// not skipped.
 					--idx;
@@ -682,7 +675,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		int idx = 0;
 		for (Object object : stickers) {
 			if (object instanceof PhotoSticker) {
-				if (!((PhotoSticker) object).isSticker) {
+				if (!((PhotoSticker) object).userAdded) {
 					// Photos beyond the number of slots in the new frame are not added back.
 					if (idx < borders.length) {
 						float startX = defaultSlots[idx][0];
@@ -701,7 +694,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 						for (int jdx = 0; jdx < length; ++jdx) {
 
-							RectF imageRect = collageView.imageRect;
+							RectF imageRect = collageView.drawRect;
 							if (isMove) {
 								isMove = false;
 								clipPath.moveTo(maskPoints[jdx][0]
@@ -723,9 +716,9 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 						((PhotoSticker) object).selected = false;
 
-						collageView.stickers.add(((PhotoSticker) object));
+						collageView.items.add(((PhotoSticker) object));
 
-						collageView.placeLastSticker(getBaseContext(),
+						collageView.attachItem(getBaseContext(),
 								drawingRect, clipPath);
 						// Slot index idx has just received a photo; slots were rebuilt above in
 						// the same order as defaultSlots.
@@ -814,7 +807,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// the same button closes it. Only the draw panel turns drawMode on.
 		if (v.getId() == R.id.imgdrawclick) {
 			if (!drawView.isShown()) {
-				collageView.drawMode = true;
+				collageView.editMode = true;
 				textPanel.setVisibility(View.GONE);
 				textureView.setVisibility(View.GONE);
 				stickerView.setVisibility(View.GONE);
@@ -824,13 +817,13 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				drawView.startAnimation(AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.end_top));
 			} else {
-				collageView.drawMode = false;
+				collageView.editMode = false;
 				drawView.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id.imgstickerclick) {
 
 
-			collageView.drawMode = false;
+			collageView.editMode = false;
 			if (stickerView.getVisibility() == View.VISIBLE) {
 				stickerView.setVisibility(View.GONE);
 			} else {
@@ -850,10 +843,10 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				stickerDialog.setCanceledOnTouchOutside(true);
 				stickerGrid = (GridView) stickerDialog
 						.findViewById(R.id.gridviewstickers);
-				adapter = new StickerAdapter(this,
+				stickerAdapter = new StickerAdapter(this,
 						R.layout.c9529,
-						StickerCatalog.defaultStickers, this);
-				stickerGrid.setAdapter(adapter);
+						StickerCatalog.stickers, this);
+				stickerGrid.setAdapter(stickerAdapter);
 
 
 				_EmojiStick = (ImageView) stickerDialog
@@ -902,7 +895,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 		} else if (v.getId() == R.id.imgclgclick) {
 
-			collageView.drawMode = false;
+			collageView.editMode = false;
 			if (styleView.getVisibility() == View.VISIBLE) {
 				styleView.setVisibility(View.GONE);
 			} else {
@@ -918,7 +911,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			}
 
 		} else if (v.getId() == R.id.imgtextureclick) {
-			collageView.drawMode = false;
+			collageView.editMode = false;
 			if (textureView.getVisibility() == View.VISIBLE) {
 				textureView.setVisibility(View.GONE);
 			} else {
@@ -936,7 +929,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			textureView.setVisibility(View.GONE);
 		} else if (v.getId() == R.id.imgtextclick) {
 
-			collageView.drawMode = false;
+			collageView.editMode = false;
 			if (textPanel.getVisibility() == View.VISIBLE) {
 				textPanel.setVisibility(View.GONE);
 			} else {
@@ -1006,39 +999,39 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 			}
 		} else if (v.getId() == R.id.dummy8) {
-			collageView.drawMode = true;
-			if(collageView.drawnPaths.size()>0)
+			collageView.editMode = true;
+			if(collageView.undoItems.size()>0)
 			{
-				collageView.undonePaths.add((StickerItem) Outlines.itemFromEnd(collageView.drawnPaths, -1));
+				collageView.redoItems.add((DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1));
 				collageView.invalidate();
 			}
 		} else if (v.getId() == R.id.dummy10) {
-			collageView.drawMode = true;
-			if(collageView.undonePaths.size()>0)
+			collageView.editMode = true;
+			if(collageView.redoItems.size()>0)
 			{
-				collageView.drawnPaths.add((StickerItem) Outlines.itemFromEnd(collageView.undonePaths, -1));
+				collageView.undoItems.add((DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1));
 				collageView.invalidate();
 			}
 		} else if (v.getId() == R.id.dummy12) {
-			collageView.drawMode = false;
+			collageView.editMode = false;
 			if (!drawView.isShown()) {
 				return;
 			}
 			drawView.setVisibility(View.GONE);
 		}
 		else if (v.getId() == R.id.dummy4) {
-			collageView.drawMode = true;
+			collageView.editMode = true;
 			if (strokeSeekBar.isShown()) {
 				strokeSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 				strokeSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (v.getId() == R.id.dummy6) {
-			collageView.drawMode = true;
+			collageView.editMode = true;
 			textColorMode = false;
 			showColorPicker();
 		} else if (v.getId() == R.id.imageViewDone) {
-			collageView.drawMode = false;
+			collageView.editMode = false;
 
 
 			String head = textEdit.getText().toString();
@@ -1067,8 +1060,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				// %06X pads to at least six digits. An opaque color such as 0xFF336699 prints as
 				// #FF336699, with the alpha included.
 				currentTextSticker = new TextSticker(head, null, textSizeInPx, chosenColor, String.format("#%06X", chosenColor), resources, getBaseContext());
-				collageView.stickers.add(currentTextSticker);
-				collageView.placeLastSticker(BorderEditorActivity.this, new RectF(centerX - (textSizeInPx * 2), centerY - 50, centerX + 100, centerY), null);
+				collageView.items.add(currentTextSticker);
+				collageView.attachItem(BorderEditorActivity.this, new RectF(centerX - (textSizeInPx * 2), centerY - 50, centerX + 100, centerY), null);
 
 				collageView.invalidate();
 
@@ -1081,7 +1074,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			stickerTextTypes.setVisibility(View.VISIBLE);
 
 		} else if (v.getId() == R.id.colorText) {
-			collageView.drawMode = false;
+			collageView.editMode = false;
 			textColorMode = true;
 			showColorPicker();
 		} else if (v.getId() == R.id.imgtextdoning) {
@@ -1184,7 +1177,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		r = AppHelper.decodeBitmap(obj, point.x, point.y,true,null,path);
 		RectF drawingRect = obj.mapRectToCanvas(obj.screenSize, bounds);
 		Region region = new Region();
-		RectF areaBox = Outlines.pathBounds(path2, true);
+		RectF areaBox = OutlineSupport.getPathBounds(path2, true);
 		// The region is clipped to the path's own bounds. contains() then tells whether the last
 		// touch point lies inside this slot's shape.
 		region.setPath(path2, new Region((int)areaBox.left, (int)areaBox.top, (int)areaBox.right, (int)areaBox.bottom));
@@ -1192,7 +1185,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		int length = defaultSlots.length;
 
 		for (int idx = 0; idx < length; ++idx) {
-			if (region.contains((int)obj.pt.lastX, (int)obj.pt.lastY)) {
+			if (region.contains((int)obj.pt.x, (int)obj.pt.y)) {
 
 				PhotoSticker ps=new PhotoSticker(r, obj.getResources());
 
@@ -1201,14 +1194,14 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				// The new photo inherits the old sticker's center, scale and angle, so it takes
 				// the old one's place without jumping.
 				if (transform == null) {
-					CollageView3 view = obj.collageView;
+					CollageView view = obj.collageView;
 					transform = new PhotoSticker.Transform();
 					if (sticker instanceof TextSticker) {
 						TextSticker cs = (TextSticker) sticker;
-						transform.set(cs.centerX, cs.centerY, (view.modeFlags & 2) == 0, (cs.textScaleX + cs.textScaleY) / 2f, (view.modeFlags & 2) != 0, cs.textScaleX, cs.textScaleY, (view.modeFlags & 1) != 0, cs.textAngle);
+						transform.set(cs.centerX, cs.centerY, (view.flags & 2) == 0, (cs.textScaleX + cs.textScaleY) / 2f, (view.flags & 2) != 0, cs.textScaleX, cs.textScaleY, (view.flags & 1) != 0, cs.textAngle);
 					} else {
 						view.selectedPhoto = current;
-						transform.set(current.centerX, current.centerY, (view.modeFlags & 2) == 0, (current.scaleX + current.scaleY) / 2f, (view.modeFlags & 2) != 0, current.scaleX, current.scaleY, (view.modeFlags & 1) != 0, current.angle);
+						transform.set(current.centerX, current.centerY, (view.flags & 2) == 0, (current.scaleX + current.scaleY) / 2f, (view.flags & 2) != 0, current.scaleX, current.scaleY, (view.flags & 1) != 0, current.angle);
 					}
 				}
 
@@ -1218,12 +1211,12 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				obj.collageView.getPhoto().remove(sticker);
 
 				ps.imagePath = path;
-				ps.isSticker = false;
+				ps.userAdded = false;
 
 				ps.selected = false;
 
-				obj.collageView.stickers.add(ps);
-				obj.collageView.placeLastSticker(obj.getBaseContext(), drawingRect, path2);
+				obj.collageView.items.add(ps);
+				obj.collageView.attachItem(obj.getBaseContext(), drawingRect, path2);
 				ps.applyTransform(transform);
 				break;
 			}
@@ -1360,7 +1353,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 			for (int kdx = 0; kdx < length; ++kdx) {
 
-				RectF imageRect = collageView.imageRect;
+				RectF imageRect = collageView.drawRect;
 				if (isMove) {
 					isMove = false;
 					clipPath.moveTo(maskPoints[kdx][0] * scaleX + imageRect.left,
@@ -1374,16 +1367,16 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			}
 
 			PhotoSticker ps=new PhotoSticker(bmp, obj.getResources());
-			ps.isSticker = false;
+			ps.userAdded = false;
 			ps.imagePath = path;
 
 			ps.selected = false;
 
-			collageView.stickers.add(ps);
-			collageView.placeLastSticker(obj.getBaseContext(), drawingRect, clipPath);
+			collageView.items.add(ps);
+			collageView.attachItem(obj.getBaseContext(), drawingRect, clipPath);
 			// Marks the slot as filled and raises the counter that gates saving.
 			collageView.slots.get(selectedSlot - 1).filled = true;
-			collageView.photoCount = photoCounter++;
+			collageView.nextSlotIndex = photoCounter++;
 			photoCounter = photoCounter++;
 
 			return null;
@@ -1497,8 +1490,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 	 */
 	public final void handleBackPress() {
 
-		collageView.drawMode = false;
-		collageView.drawMode = false;
+		collageView.editMode = false;
+		collageView.editMode = false;
 		if (textPanel.isShown()) {
 			textPanel.setVisibility(View.GONE);
 		} else if (drawView.isShown()) {
@@ -1535,7 +1528,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// Overwrites shared static tables. Every later reader of TextureTable sees the frame ids
 		// and thumbnails set here.
 		TextureTable.frames = BorderLayoutProvider.frameIds;
-		TextureTable.thumbs = LayoutIds.frameThumbs;
+		TextureTable.thumbnails = LayoutIds.borderIds;
 
 
 
@@ -1546,7 +1539,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			lp.setMargins(5, 5, 5, 5);
 			ImageView imageView = new ImageView(this);
 			imageView.setLayoutParams(lp);
-			imageView.setImageResource(TextureTable.thumbs[i]);
+			imageView.setImageResource(TextureTable.thumbnails[i]);
 			imageView.setId(i);
 			imageView.setOnClickListener(new TextureImageClickListener(this, imageView));
 			frameList.addView(imageView);
@@ -1608,12 +1601,12 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// isSticker true marks a decorative sticker. onFrameSelected keeps these and never puts
 		// them into slots.
 		PhotoSticker sticker = new PhotoSticker(BitmapFactory.decodeResource(getResources(), resId), getResources());
-		collageView.stickers.add(sticker);
-		sticker.bordered = false;
-		sticker.isSticker = true;
+		collageView.items.add(sticker);
+		sticker.selected = false;
+		sticker.userAdded = true;
 		collageView.getImage().getWidth();
 		collageView.getImage().getHeight();
-		collageView.layoutLastSticker(this, true);
+		collageView.updateLayout(this, true);
 		if (stickerDialog.isShowing()) {
 			stickerDialog.dismiss();
 		}
@@ -1665,13 +1658,13 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 				if (textColorMode) {
 
-					Outlines.putInt(sharedPreferences, "color_2", color);
+					OutlineSupport.putInt(sharedPreferences, "color_2", color);
 					return;
 				}
 
-				Outlines.putInt(sharedPreferences, "color_1", color);
+				OutlineSupport.putInt(sharedPreferences, "color_1", color);
 				collageView.paintColor = color;
-				collageView.drawPaint.setColor(color);
+				collageView.paint.setColor(color);
 				collageView.invalidate();
 			}
 
@@ -1692,12 +1685,12 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		float realH = z.y;
 		int bmH = b.getHeight() / 1;
 		int bmW = b.getWidth() / 1;
-		RectF imageRect = collageView.imageRect;
+		RectF imageRect = collageView.drawRect;
 		float t=imageRect.top, l=imageRect.left;
 		// The scales are written to fields as a side effect. The clip-path code in the add and
 		// reflow paths depends on this call running first.
-		scaleY = Outlines.ratio((int)(realH-(t*2f)), 1f, bmH, 1f);
-		scaleX = Outlines.ratio((int)(realW-(2f*l)), 1f, bmW, 1f);
+		scaleY = OutlineSupport.scaleRatio((int)(realH-(t*2f)), 1f, bmH, 1f);
+		scaleX = OutlineSupport.scaleRatio((int)(realW-(2f*l)), 1f, bmW, 1f);
 
 		kl.set(visible.left * scaleX + l, visible.top * scaleY + t, visible.right*scaleX + imageRect.right, visible.bottom * scaleY + imageRect.bottom);
 		return kl;
@@ -1784,7 +1777,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 				// openMode is set before AdShareActivity starts, so it is in place when that
 				// screen opens.
-				AppConfig.openMode = 2;
+				AppConfig.openTab = 2;
 
 				Intent share = new Intent(context, AdShareActivity.class);
 				context.startActivity(share);
@@ -1800,6 +1793,296 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			super.onPostExecute(result);
 		}
 
+	}
+
+	@Override
+	public void onRegionTapped(TouchTracker.PointerState touch, Object item) {
+		pt = touch;
+		// A tap on an empty slot's marker picks a photo for that slot; LoadPictureTask places it.
+		if (item instanceof CollageSlot) {
+			selectedSlot = ((CollageSlot) item).index;
+			startActivityForResult(new Intent(this, PhotoSelectionActivity.class), PHOTO_PICKED);
+		}
+	}
+
+	@Override
+	public void onLongPress(Object item) {
+		// A photo in a slot offers another photo, the photo editor and a flip.
+		if (item instanceof PhotoSticker && ((PhotoSticker) item).imagePath != null) {
+			pendingSticker = (PhotoSticker) item;
+			Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			dialog.setContentView(R.layout.c9512);
+			dialog.setCancelable(true);
+			dialog.setCanceledOnTouchOutside(true);
+			dialog.findViewById(R.id.imgclosed).setOnClickListener(new DismissDialogListener(dialog));
+			dialog.findViewById(R.id.imgcancel).setOnClickListener(new DismissDialogListener(dialog));
+			dialog.findViewById(R.id.imgpickphoto).setOnClickListener(new OpenPhotoPickerListener(dialog));
+			dialog.findViewById(R.id.imgedit).setOnClickListener(new EditPhotoClickListener(dialog, item));
+			dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipPhotoClickListener(dialog, item));
+			dialog.show();
+		}
+	}
+
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap, Path clip) {
+	}
+
+	@Override
+	public void onBitmapLost(Object item) {
+	}
+
+	@Override
+	public void onButtonClick(Object item) {
+		// The edit button of a photo opens the photo editor; LoadImageTask swaps in its result.
+		pendingSticker = (PhotoSticker) item;
+		Intent intent = new Intent(this, PhotoEditorActivity.class);
+		intent.putExtra("inputpath", pendingSticker.imagePath);
+		startActivityForResult(intent, EDIT_PHOTO);
+	}
+
+	/** Marks one tab of the text dialog as the active one. */
+	public void highlightTab(ImageView tab) {
+		ImageView[] tabs = { imgkeyboard, imgfont, imgcolor, imgtexture, imgalighment, imgtextdone };
+		for (ImageView view : tabs) {
+			view.setBackgroundResource(view == tab ? R.color.color_text2 : R.drawable.text_font);
+		}
+	}
+
+	/** Highlights the keyboard tab and toggles the keyboard. */
+	public class KeyboardClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public KeyboardClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.highlightTab(owner.imgkeyboard);
+			((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		}
+	}
+
+	/** Highlights the texture tab and shows the text box's background grid with its opacity bar. */
+	public class TextureClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public TextureClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.highlightTab(owner.imgtexture);
+			hideKeyboard(owner, owner.textSticker_edittext);
+			owner.gridViewFonts.setVisibility(View.GONE);
+			owner.gridViewColors.setVisibility(View.GONE);
+			owner.gridViewfreecolor.setVisibility(View.VISIBLE);
+			owner.lintextcolor.setVisibility(View.VISIBLE);
+			// A click on a colour calls onBackgroundColorSelected.
+			owner.textureAdapter = new TextureAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+			owner.gridViewfreecolor.setAdapter(owner.textureAdapter);
+		}
+	}
+
+	/** Cycles the alignment of the text: centre, left, right, centre; the icon shows the one just applied. */
+	public class TextAlignClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public TextAlignClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.highlightTab(owner.imgalighment);
+			int gravity = owner.textSticker_edittext.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
+			if (gravity == Gravity.CENTER_HORIZONTAL) {
+				owner.textSticker_edittext.setGravity(Gravity.LEFT);
+				owner.imgalighment.setImageResource(R.drawable.text_font_3);
+			} else if (gravity == Gravity.LEFT) {
+				owner.textSticker_edittext.setGravity(Gravity.RIGHT);
+				owner.imgalighment.setImageResource(R.drawable.text_font_4);
+			} else {
+				owner.textSticker_edittext.setGravity(Gravity.CENTER);
+				owner.imgalighment.setImageResource(R.drawable.text_font_2);
+			}
+		}
+	}
+
+	/** Turns the typed text into a sticker on the collage, then closes the text dialog. */
+	public class TextDoneClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public TextDoneClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			View text = owner.textSticker_edittext;
+			if (owner.textSticker_edittext.getText().toString().length() == 0) {
+				Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			text.setFocusableInTouchMode(false);
+			text.setFocusable(false);
+			text.clearFocus();
+			owner.highlightTab(owner.imgtextdone);
+			hideKeyboard(owner, text);
+			owner.collageView.editMode = false;
+			// A text view that has not been laid out yet is measured first: a bitmap needs a size.
+			if (text.getMeasuredHeight() <= 0) {
+				text.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+				text.layout(0, 0, text.getMeasuredWidth(), text.getMeasuredHeight());
+			}
+			Bitmap bitmap = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+			text.draw(new Canvas(bitmap));
+			PhotoSticker sticker = new PhotoSticker(bitmap, owner.getResources());
+			owner.collageView.items.add(sticker);
+			sticker.selected = false;
+			sticker.userAdded = true;
+			owner.collageView.updateLayout(owner, true);
+			owner.collageView.invalidate();
+			owner.textDialog.dismiss();
+		}
+	}
+
+	/** Shows the keyboard for the text dialog's text box, after the focus change is done. */
+	public class TextFocusListener implements View.OnFocusChangeListener {
+		public final BorderEditorActivity owner;
+
+		public TextFocusListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			owner.textSticker_edittext.post(new Runnable() {
+				@Override
+				public void run() {
+					((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.textSticker_edittext, InputMethodManager.SHOW_IMPLICIT);
+				}
+			});
+		}
+	}
+
+	/** The text bar's text is read when Add is tapped, so typing changes nothing yet. */
+	public class TextChangeWatcher implements TextWatcher {
+		public final BorderEditorActivity owner;
+
+		public TextChangeWatcher(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+		}
+	}
+
+	/** Applies the seek progress (0..255) as the alpha of the text box's background colour. */
+	public class OpacityChangeListener implements SeekBar.OnSeekBarChangeListener {
+		public final BorderEditorActivity owner;
+
+		public OpacityChangeListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+			owner.textSticker_edittext.setBackgroundColor(Color.argb(progress, Color.red(owner.textColor), Color.green(owner.textColor), Color.blue(owner.textColor)));
+		}
+
+		@Override
+		public void onStartTrackingTouch(SeekBar seekBar) {
+		}
+
+		@Override
+		public void onStopTrackingTouch(SeekBar seekBar) {
+		}
+	}
+
+	/** Keeps the loaded interstitial for the save to show; a failed load clears it. */
+	public class InterstitialAdListener extends c.d.b.a.a.t.d_2 {
+		public final BorderEditorActivity owner;
+
+		public InterstitialAdListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void b(Object ad) {
+			owner.interstitialAd = (c_2) ad;
+		}
+
+		@Override
+		public void a(c.d.b.a.a.m error) {
+			owner.interstitialAd = null;
+		}
+	}
+
+	public class EmojiStickerClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public EmojiStickerClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.stickerAdapter.mode = StickerIds.items;
+			owner.stickerAdapter.notifyDataSetChanged();
+		}
+	}
+
+	public class SnapStickerClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public SnapStickerClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.stickerAdapter.mode = StickerIds.snap;
+			owner.stickerAdapter.notifyDataSetChanged();
+		}
+	}
+
+	public class LoveStickerClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public LoveStickerClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.stickerAdapter.mode = StickerIds.love;
+			owner.stickerAdapter.notifyDataSetChanged();
+		}
+	}
+
+	public class FlowerStickerClickListener implements View.OnClickListener {
+		public final BorderEditorActivity owner;
+
+		public FlowerStickerClickListener(BorderEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.stickerAdapter.mode = StickerIds.flower;
+			owner.stickerAdapter.notifyDataSetChanged();
+		}
 	}
 
 	public class EditPhotoClickListener implements View.OnClickListener {

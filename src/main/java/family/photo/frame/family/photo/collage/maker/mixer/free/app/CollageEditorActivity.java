@@ -29,7 +29,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -49,7 +51,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import c.a.a.a.a_2;
 import c.d.b.a.a.g;
 import c.d.b.a.a.t.b_2;
 import c.d.b.a.a.t.c_2;
@@ -59,47 +60,34 @@ import c.d.b.a.e.a.up;
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.helper.AppHelper;
 
+import common.app.support.outline.OutlineSupport;
+
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.CollageSlot;
 import app.collage.ui.ColorAdapter;
-import app.collage.ui.ColorClickListener;
 import app.collage.ui.DrawPath;
-import app.collage.ui.EditTextFocusListener;
+import app.collage.ui.EditMode;
 import app.collage.ui.EditorCallback;
-import app.collage.ui.EmojiClickListener;
-import app.collage.ui.EmoticonClickListener;
-import app.collage.ui.FestivalClickListener;
-import app.collage.ui.FlagClickListener;
 import app.collage.ui.FontAdapter;
-import app.collage.ui.FontClickListener;
 import app.collage.ui.FontSelectClickListener;
-import app.collage.ui.FoodClickListener;
 import app.collage.ui.FrameCollageApp;
-import app.collage.ui.InterstitialListener;
-import app.collage.ui.KeyboardClickListener;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.ModeSelectCListener;
 import app.collage.ui.PanelSwitchListener;
 import app.collage.ui.PhotoSticker;
 import app.collage.ui.SecondFontClickListener;
 import app.collage.ui.SlotClickListener;
-import app.collage.ui.SnapClickListener;
 import app.collage.ui.StickerAdapter;
 import app.collage.ui.StickerIds;
 import app.collage.ui.TextAlignClickListener;
-import app.collage.ui.TextChangeWatcher;
-import app.collage.ui.TextDoneClickListener;
-import app.collage.ui.TextFocusListener;
 import app.collage.ui.TextOpacityListener;
 import app.collage.ui.TextSticker;
 import app.collage.ui.TextureAdapter;
-import app.collage.ui.TextureClickListener;
 import app.collage.ui.ThirdFontClickListener;
 import app.collage.ui.ThumbnailIds;
 import app.collage.ui.TouchTracker;
-import app.collage.ui.VectorClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -505,7 +493,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 								path.lineTo(outlinePoints[k][0] * scaleX + collageView.drawRect.left, outlinePoints[k][1] * scaleY + collageView.drawRect.top);
 							}
 						}
-						photoSticker.selectable = false;
+						photoSticker.selected = false;
 						collageView.items.add(photoSticker);
 						collageView.attachItem(getBaseContext(), dropZone, path);
 						// This relies on the rebuilt slots list having at least as many entries as
@@ -589,7 +577,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   			 Path pathToTest = roundRectPath;
    			
   			 Region region = new Region();
-  			 RectF regionRect = a_2.C(pathToTest, true);
+  			 RectF regionRect = OutlineSupport.getPathBounds(pathToTest, true);
    			
   			 // Region.setPath needs a clip region, so the path's own bounding rectangle is used as
   			 // the clip.
@@ -599,10 +587,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   			// touch point lies inside roundRectPath; otherwise the loop ends and nothing changes.
   			if (region.contains((int)act.touchPoint.x, (int)act.touchPoint.y)) {
   				 PhotoSticker newItem = new PhotoSticker(croppedBitmap, act.getResources());
-				PhotoSticker.Placement placement = ((PhotoSticker) oldItem).placement;
+				PhotoSticker.Transform placement = ((PhotoSticker) oldItem).transform;
   				if (placement == null) {
   					CollageView clageView = act.collageView;
-  					placement = new PhotoSticker.Placement();
+  					placement = new PhotoSticker.Transform();
   					if (oldItem instanceof TextSticker) {
   						TextSticker textSticker = (TextSticker) oldItem;
   						placement.set(textSticker.centerX, textSticker.centerY, (clageView.flags & 2) == 0, (textSticker.textScaleX + textSticker.textScaleY) / 2.0F, (clageView.flags & 2) != 0, textSticker.textScaleX, textSticker.textScaleY, (clageView.flags & 1) != 0, textSticker.textAngle);
@@ -622,12 +610,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   				// Marking the replacement as a frame photo means a later frame change removes it
   				// and re-fits it like the other slot photos.
   				newItem.userAdded = false;
-  				newItem.selectable = false;
+  				newItem.selected = false;
   				act.collageView.items.add(newItem);
   				act.collageView.attachItem(act.getBaseContext(), dropZone, roundRectPath); 
   				// This runs after attachItem, so the centre, scale and angle captured from the old
   				// item are the last values applied to the replacement.
-  				newItem.applyPlacement(placement);
+  				newItem.applyTransform(placement);
   				break;
   			}
   			k++;
@@ -863,7 +851,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			textDialog.setCancelable(false);
 			textDialog.setCanceledOnTouchOutside(false);
 			textDialog.show();
-			((RelativeLayout) textDialog.findViewById(R.id.reltextgrid)).getLayoutParams().height = AppUtils.screenWidth / 2;
+			((RelativeLayout) textDialog.findViewById(R.id.reltextgrid)).getLayoutParams().height = AppUtils.screenHeight / 2;
 	    	
 			keyboardView = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
 	    	fontView = (ImageView) textDialog.findViewById(R.id.imgfont);
@@ -895,13 +883,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			collageView.editMode = true;
 			// The size check keeps an empty history from being passed on.
 			if (collageView.undoItems.size() > 0) {
-    			collageView.redoItems.add((DrawPath) a_2.d(collageView.undoItems, -1));
+    			collageView.redoItems.add((DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1));
     			collageView.invalidate();
     		}
 		} else if (view.getId() == R.id.dummy10) {
 			collageView.editMode = true;
 			if (collageView.redoItems.size() > 0) {
-    			collageView.undoItems.add((DrawPath) a_2.d(collageView.redoItems, -1));
+    			collageView.undoItems.add((DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1));
     			collageView.invalidate();
     		}
 		}   else if (view.getId() == R.id.dummy12) {
@@ -1041,10 +1029,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 				// A text colour pick is only stored. A brush colour pick is stored and also
 				// applied to the paint straight away.
 				if (usingTextColor) {
-					a_2.v(preferences, "color_2", color);
+					OutlineSupport.putInt(preferences, "color_2", color);
 					return;
 				}
-				a_2.v(preferences, "color_1", color);
+				OutlineSupport.putInt(preferences, "color_1", color);
 				collageView.paintColor = color;
 				collageView.paint.setColor(color);
 				collageView.invalidate();
@@ -1100,8 +1088,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		float left = drawRect.left;
 		// The inputs are the screen extent minus twice the drawRect offset on that axis, together
 		// with the image extent on the same axis.
-		float ratioY = a_2.a((int) ((pointY - top * 2.0F)), 1.0F, imageHeight, 1.0F);
-		float ratioX = a_2.a((int) ((pointX - left * 2.0F)), 1.0F, imageWidth, 1.0F);
+		float ratioY = OutlineSupport.scaleRatio((int) ((pointY - top * 2.0F)), 1.0F, imageHeight, 1.0F);
+		float ratioX = OutlineSupport.scaleRatio((int) ((pointX - left * 2.0F)), 1.0F, imageWidth, 1.0F);
 		// This method also stores the scale ratios in scaleX and scaleY. Callers read these fields
 		// right after calling it to scale the outline points, so it must run before any path is
 		// built from scaleX and scaleY.
@@ -1265,8 +1253,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 					bitmap = outerBitmap;
 					// The file name is the configured folder string, an underscore, and the
 					// current time in milliseconds.
-					AppUtils.savePath = (String.valueOf(context.getString(R.string.savepathfolder)))+ "_" + Calendar.getInstance().getTimeInMillis();
-					saved = AppHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savePath);
+					AppUtils.savedFileName = (String.valueOf(context.getString(R.string.savepathfolder)))+ "_" + Calendar.getInstance().getTimeInMillis();
+					saved = AppHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savedFileName);
 				}
 				return null;
 			}
@@ -1278,7 +1266,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 				}
 				if (saved) {
 					Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-					AppConfig.sourceMode = 2;
+					AppConfig.openTab = 2;
 					Intent allCollageIntent = new Intent(context, AdShareActivity.class);
 					context.startActivity(allCollageIntent);
 					// The interstitial is shown only if it finished loading. The share activity is
@@ -1383,15 +1371,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		@Override
 		public Object doInBackground(Object[] photos) {
 			StringBuilder pathBuilder = new StringBuilder();
-			a_2.w(Environment.DIRECTORY_DCIM, pathBuilder, "/");
-			String picturePath = a_2.o(pathBuilder, AppConfig.folderName, "/temp");
+			OutlineSupport.appendPublicDirectory(Environment.DIRECTORY_DCIM, pathBuilder, "/");
+			String picturePath = OutlineSupport.appendAndBuild(pathBuilder, AppConfig.folderName, "/temp");
 			File folder = new File(picturePath);
-			String randomValue = a_2.n(a_2.t("temp_"));
+			String randomValue = OutlineSupport.buildString(OutlineSupport.startBuilder("temp_"));
 			if (!folder.exists()) {
 				folder.mkdirs();
 			}
 			String filename = String.valueOf(randomValue);
-			filename = a_2.o(new StringBuilder(filename),".", ".png");
+			filename = OutlineSupport.appendAndBuild(new StringBuilder(filename),".", ".png");
 			File sourceFile = new File(folder, filename);
 			try {
 				// The path is recorded before the write, so FlipPhotoTask still runs with this
@@ -1544,7 +1532,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			// into the new outlines.
 			newItem.userAdded = false;
 			newItem.imagePath = path;
-			newItem.selectable = false;
+			newItem.selected = false;
 			collageView.items.add(newItem);
 			collageView.attachItem(getBaseContext(), dropZone, roundRectPath); 
 			collageView.slots.get(selectedIndex - 1).filled = true;
@@ -1648,7 +1636,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public void onStickerSelected(int stickerId) {
 		PhotoSticker pictureSticker = new PhotoSticker(BitmapFactory.decodeResource(getResources(), stickerId), getResources());
 		collageView.items.add(pictureSticker);
-		pictureSticker.highlighted = false;
+		pictureSticker.selected = false;
 		// Stickers are flagged userAdded, so onFrameSelected leaves them in place instead of
 		// re-fitting them into slots.
 		pictureSticker.userAdded = true;
@@ -1662,4 +1650,377 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 	}
 
+	@Override
+	public void onRegionTapped(TouchTracker.PointerState touch, Object item) {
+		touchPoint = touch;
+		// A tap on an empty slot's marker picks a photo for that slot; it comes back under
+		// request code 100.
+		if (item instanceof CollageSlot) {
+			selectedIndex = ((CollageSlot) item).index;
+			startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+		}
+	}
+
+	@Override
+	public void onLongPress(Object item) {
+		// A photo in a slot offers another photo, the photo editor and a flip.
+		if (item instanceof PhotoSticker && ((PhotoSticker) item).imagePath != null) {
+			selectedItem = (PhotoSticker) item;
+			Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			dialog.setContentView(R.layout.c9512);
+			dialog.setCancelable(true);
+			dialog.setCanceledOnTouchOutside(true);
+			dialog.findViewById(R.id.imgclosed).setOnClickListener(new DismissClickListener(dialog));
+			dialog.findViewById(R.id.imgcancel).setOnClickListener(new DismissClickListener(dialog));
+			dialog.findViewById(R.id.imgpickphoto).setOnClickListener(new PickPhotoClickListener(dialog));
+			dialog.findViewById(R.id.imgedit).setOnClickListener(new EditPhotoClickListener(dialog, item));
+			dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipImageClickListener(dialog, item));
+			dialog.show();
+		}
+	}
+
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap, Path clip) {
+	}
+
+	@Override
+	public void onBitmapLost(Object item) {
+	}
+
+	@Override
+	public void onButtonClick(Object item) {
+		// The edit button of a photo opens the photo editor; the result comes back under 101.
+		selectedItem = (PhotoSticker) item;
+		Intent intent = new Intent(this, PhotoEditorActivity.class);
+		intent.putExtra("inputpath", selectedItem.imagePath);
+		startActivityForResult(intent, 101);
+	}
+
+	public class EmojiClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public EmojiClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			StickerAdapter adapter = owner.stickerAdapter;
+			adapter.mode = StickerIds.items;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public class SnapClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public SnapClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			StickerAdapter adapter = owner.stickerAdapter;
+			adapter.mode = StickerIds.snap;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public class EmoticonClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public EmoticonClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			StickerAdapter adapter = owner.stickerAdapter;
+			adapter.mode = StickerIds.emoticon;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public class FoodClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public FoodClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			StickerAdapter adapter = owner.stickerAdapter;
+			adapter.mode = StickerIds.food;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public class VectorClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public VectorClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			StickerAdapter adapter = owner.stickerAdapter;
+			adapter.mode = StickerIds.vector;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public class FlagClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public FlagClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			StickerAdapter adapter = owner.stickerAdapter;
+			adapter.mode = StickerIds.flag;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public class FestivalClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public FestivalClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			StickerAdapter adapter = owner.stickerAdapter;
+			adapter.mode = StickerIds.festival;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * A tile of the texture strip: its id is its position in AppUtils.textureIds. The text_font_12
+	 * tile fills the frame's shape with a picked colour instead of a texture.
+	 */
+	public class TextureClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public TextureClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
+				new e.a.a_2(owner, Color.RED, true, new e.a.a_2.h() {
+					@Override
+					public void a(e.a.a_2 dialog, int color) {
+						Bitmap image = collageView.getImage();
+						Rect rect = new Rect(0, 0, image.getWidth(), image.getHeight());
+						Bitmap mask = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
+						int width = OutlineSupport.fillWithColor(mask, color, rect);
+						int[] imagePixels = new int[width * rect.height()];
+						int[] maskPixels = new int[width * rect.height()];
+						image.getPixels(imagePixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
+						mask.getPixels(maskPixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
+						// The colour is kept only where the frame image is not transparent.
+						for (int i = 0; i < imagePixels.length; i++) {
+							if (imagePixels[i] == 0) {
+								maskPixels[i] = 0;
+							}
+						}
+						mask.setPixels(maskPixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
+						collageView.setImages(createBlurredShadow(mask));
+					}
+
+					@Override
+					public void b(e.a.a_2 dialog) {
+					}
+				}).a.show();
+				return;
+			}
+			textureId = AppUtils.textureIds[v.getId()];
+			collageView.setImages(createBlurredShadow(createMaskedTexture(textureId)));
+		}
+	}
+
+	/** The text bar's text is read when Add is tapped, so typing changes nothing yet. */
+	public class TextChangeWatcher implements TextWatcher {
+		public final CollageEditorActivity owner;
+
+		public TextChangeWatcher(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+		}
+	}
+
+	/** Hides the keyboard when the text bar loses focus. */
+	public class EditTextFocusListener implements View.OnFocusChangeListener {
+		public final CollageEditorActivity owner;
+
+		public EditTextFocusListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			if (!hasFocus) {
+				hideKeyboard(owner, owner.textInput);
+			}
+		}
+	}
+
+	/** Shows the keyboard for the text dialog's text box, after the focus change is done. */
+	public class TextFocusListener implements View.OnFocusChangeListener {
+		public final CollageEditorActivity owner;
+
+		public TextFocusListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			owner.textEditor.post(new Runnable() {
+				@Override
+				public void run() {
+					((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.textEditor, InputMethodManager.SHOW_IMPLICIT);
+				}
+			});
+		}
+	}
+
+	/** Highlights the keyboard tab and toggles the keyboard. */
+	public class KeyboardClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public KeyboardClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			highlightTab(owner.keyboardView);
+			((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		}
+	}
+
+	/** Highlights the font tab and shows the font grid. */
+	public class FontClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public FontClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			highlightTab(owner.fontView);
+			hideKeyboard(owner, owner.textEditor);
+			owner.fontGrid.setVisibility(View.VISIBLE);
+			owner.colorGrid.setVisibility(View.GONE);
+			owner.freeColorGrid.setVisibility(View.GONE);
+			owner.textColorLayout.setVisibility(View.GONE);
+			owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+			owner.fontGrid.setAdapter(owner.fontAdapter);
+		}
+	}
+
+	/** Highlights the colour tab and shows the text colour grid. */
+	public class ColorClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public ColorClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			highlightTab(owner.colorView);
+			hideKeyboard(owner, owner.textEditor);
+			owner.fontGrid.setVisibility(View.GONE);
+			owner.colorGrid.setVisibility(View.VISIBLE);
+			owner.freeColorGrid.setVisibility(View.GONE);
+			owner.textColorLayout.setVisibility(View.GONE);
+			owner.colorAdapter = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+			owner.colorGrid.setAdapter(owner.colorAdapter);
+		}
+	}
+
+	/** Turns the typed text into a sticker on the collage, then closes the text dialog. */
+	public class TextDoneClickListener implements View.OnClickListener {
+		public final CollageEditorActivity owner;
+
+		public TextDoneClickListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (owner.textEditor.getText().toString().length() == 0) {
+				Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			owner.textEditor.setFocusableInTouchMode(false);
+			owner.textEditor.setFocusable(false);
+			owner.textEditor.clearFocus();
+			highlightTab(owner.textDoneView);
+			hideKeyboard(owner, owner.textEditor);
+			owner.collageView.editMode = false;
+			View text = owner.textEditor;
+			if (text.getMeasuredHeight() <= 0) {
+				text.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+				text.layout(0, 0, text.getMeasuredWidth(), text.getMeasuredHeight());
+			}
+			Bitmap bitmap = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+			text.draw(new Canvas(bitmap));
+			PhotoSticker sticker = new PhotoSticker(bitmap, owner.getResources());
+			owner.collageView.items.add(sticker);
+			sticker.selected = false;
+			sticker.userAdded = true;
+			owner.collageView.updateLayout(owner, true);
+			owner.collageView.invalidate();
+			owner.textDialog.dismiss();
+		}
+	}
+
+	/** Keeps the loaded interstitial, or forgets it when none could be loaded. */
+	public class InterstitialListener extends c.d.b.a.a.t.d_2 {
+		public final CollageEditorActivity owner;
+
+		public InterstitialListener(CollageEditorActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void b(Object ad) {
+			owner.interstitialAd = (c_2) ad;
+		}
+
+		@Override
+		public void a(c.d.b.a.a.m error) {
+			owner.interstitialAd = null;
+		}
+	}
+
+	/** Marks one tab of the text dialog as the active one. */
+	public void highlightTab(ImageView tab) {
+		ImageView[] tabs = { keyboardView, fontView, colorView, textureView, alignView, textDoneView };
+		for (ImageView view : tabs) {
+			view.setBackgroundResource(view == tab ? R.color.color_text2 : R.drawable.text_font);
+		}
+	}
 }

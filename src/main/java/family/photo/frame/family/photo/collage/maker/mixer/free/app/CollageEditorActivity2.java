@@ -35,6 +35,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -56,29 +57,27 @@ import c.d.b.a.e.a.tp;
 import c.d.b.a.e.a.up;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
+import com.telvivo.helper.AppHelper;
 
-import app.collage.common.AppHelper;
-import app.collage.ui.AlignClickListener;
 import app.collage.ui.AlphaSeekBarListener;
-import app.collage.ui.AnchorPoint;
+import app.collage.ui.CollageSlot;
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.ColorButtonClickListener;
 import app.collage.ui.ColorChipClickListener;
 import app.collage.ui.DefaultModeClickListener;
-import app.collage.ui.DrawnPath;
-import app.collage.ui.EditorPickerListener;
-import app.collage.ui.FontButtonClickListener;
-import app.collage.ui.FrameAdapter;
+import app.collage.ui.DrawPath;
+import app.collage.ui.EditMode;
+import app.collage.ui.EditorCallback;
+import app.collage.ui.FontAdapter;
 import app.collage.ui.FrameGeometry;
 import app.collage.ui.IconIds;
-import app.collage.ui.ImageItem;
-import app.collage.ui.InterstitialLoadListener;
+import app.collage.ui.PhotoSticker;
 import app.collage.ui.KeyboardFocusListener;
 import app.collage.ui.KeyboardToggleClickListener;
 import app.collage.ui.LayoutIds;
-import app.collage.ui.SizeAdapter;
+import app.collage.ui.ColorAdapter;
 import app.collage.ui.StickerAdapter;
 import app.collage.ui.StickerComicClickListener;
 import app.collage.ui.StickerEmojiClickListener;
@@ -90,13 +89,10 @@ import app.collage.ui.StickerHandClickListener;
 import app.collage.ui.StickerIds;
 import app.collage.ui.StickerSnapClickListener;
 import app.collage.ui.StickerVectorClickListener;
-import app.collage.ui.TextDoneClickListener;
-import app.collage.ui.TextEditFocusListener;
 import app.collage.ui.TextEditWatcher;
-import app.collage.ui.TextItem;
+import app.collage.ui.TextSticker;
 import app.collage.ui.TextModeClickListener;
 import app.collage.ui.TextureAdapter;
-import app.collage.ui.TextureButtonClickListener;
 import app.collage.ui.TextureItemClickListener;
 import app.collage.ui.TouchTracker;
 
@@ -106,7 +102,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
-public class CollageEditorActivity2 extends Activity implements View.OnClickListener, CollageView2.OnTapListener, CollageView2.OnButtonClickListener, EditorPickerListener {
+public class CollageEditorActivity2 extends Activity implements View.OnClickListener, CollageView.TapListener, CollageView.ButtonClickListener, EditorCallback {
 	private static final int SELECT_FRAME_PICTURE_CODE = 100;
 	private static final int SELECT_DRAW_PATH_CODE = 101;
 	private static final int SELECT_PHOTO_FOR_OPTIONS_CODE = 105;
@@ -129,13 +125,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	public FrameGeometry frameGeometry;
 	public LinearLayout textureContainer;
 	public EditText textInput;
-	public TextItem currentTextItem;
+	public TextSticker currentTextItem;
 	public boolean isTextColorMode;
 	public View texturePanel;
 	public View drawPanel;
 	public int brushSize;
 	public View stylePanel;
-	public ImageItem currentPhotoSticker;
+	public PhotoSticker currentPhotoSticker;
 	public LinearLayout textPanel;
 	public LinearLayout stickerTextTypesPanel;
 	public View stickerPanel;
@@ -160,10 +156,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	public GridView fontGrid;
 	public Bitmap addPhotoBitmap;
 	public TextureAdapter textureAdapter;
-	public FrameAdapter frameAdapter;
-	public CollageView2 collageView;
+	public FontAdapter frameAdapter;
+	public CollageView collageView;
 	public GridView colorGrid;
-	public SizeAdapter sizeAdapter;
+	public ColorAdapter sizeAdapter;
 	public FrameLayout adContainer;
 	public GridView freeColorGrid;
 	public b_2 bannerAdView;
@@ -196,12 +192,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				"fonts/hellofont36.ttf", "fonts/hellofont37.ttf", "fonts/hellofont38.ttf"};
 	}
 
-	@Override public void onFrameChanged(int frameResId) {
+	@Override public void onFrameSelected(int frameResId) {
 		// This only does work when the frame actually changes. Picking the current frame again
 		// keeps anchors and placements as they are.
 		if(this.frameResId != frameResId) {
 			this.frameResId = frameResId;
-			CollageView2 view = this.collageView;
+			CollageView view = this.collageView;
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inDither = true;
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -209,31 +205,31 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			// This decode uses density scaling (inScaled true), unlike the initial frame load in
 			// onCreate.
 			Bitmap newFrame = BitmapFactory.decodeResource(getResources(), frameResId, options);
-			int viewFrame = view.frameResId = this.frameResId;
-			float[][] centers = view.frameGeometry.getCenters(viewFrame);
+			int viewFrame = view.frameId = this.frameResId;
+			float[][] centers = frameGeometry.getCenters(viewFrame);
 			ArrayList anchors = new ArrayList<>();
 			int index = 0;
 			// Anchors get 1-based indices: the first center becomes index 1. onRegionTapped copies
 			// this into selectedIndex, and later code subtracts 1 to index centers and polygons.
 			while(index < centers.length) {
 				PointF point = view.mapPoint(view.screenSize, centers[index][0], centers[index][1]);
-				AnchorPoint anchor = new AnchorPoint(view.addPhotoBitmap, point.x, point.y);
+				CollageSlot anchor = new CollageSlot(view.placeholder, point.x, point.y);
 				index++;
 				anchor.index = index;
 				anchors.add(anchor);
 			}
-			view.anchors.clear();
-			view.anchors.addAll(anchors);
-			view.layoutChanged = true;
-			Bitmap oldFrame = view.frameBitmap;
+			view.slots.clear();
+			view.slots.addAll(anchors);
+			view.slotsChanged = true;
+			Bitmap oldFrame = view.frameImage;
 			// The old frame bitmap is recycled before the reference is replaced, so its pixel
 			// memory is released even while the view still holds it.
 			if(oldFrame != null && !oldFrame.isRecycled()) {
-				view.frameBitmap.recycle();
-				view.frameBitmap = null;
+				view.frameImage.recycle();
+				view.frameImage = null;
 				System.gc();
 			}
-			view.frameBitmap = newFrame;
+			view.frameImage = newFrame;
 			view.invalidate();
 			// The texture mask is rebuilt from the new frame, because loadMaskBitmap reads the
 			// frame image from collageView.getImage().
@@ -245,7 +241,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			ArrayList photos = new ArrayList<>(this.collageView.getPhoto());
 			// drop the placed photos; stickers stay
 			for(int i = 0; i < collageView.items.size(); i++) {
-				if(collageView.items.get(i) instanceof ImageItem && !((ImageItem) collageView.items.get(i)).isSticker) {
+				if(collageView.items.get(i) instanceof PhotoSticker && !((PhotoSticker) collageView.items.get(i)).userAdded) {
 					collageView.items.remove(i);
 					// Step back one index, because remove(i) shifted the next element into slot i.
 					i--;
@@ -253,11 +249,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 			int slot = 0;
 			for(Object photo : photos) {
-				if(photo instanceof ImageItem) {
-					ImageItem item = (ImageItem) photo;
+				if(photo instanceof PhotoSticker) {
+					PhotoSticker item = (PhotoSticker) photo;
 					// Photos fill the new frame's slots in their old order. Once the new frame has
 					// fewer polygons than there are photos, the extra photos are not added back.
-					if(!item.isSticker && slot < polygons.length) {
+					if(!item.userAdded && slot < polygons.length) {
 						float _xpt = points[slot][0];
 						float _ypt = points[slot][1];
 						// mapRectToImage also stores scaleX and scaleY as a side effect, so it
@@ -275,15 +271,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 								// top-left into view coordinates. For example, vertex (100, 50)
 								// with scale 2.0 and image rect left 40, top 60 becomes (240,
 								// 160).
-								drawPath.moveTo(polyPoints[i][0] * scaleX + collageView.imageRect.left, polyPoints[i][1] * scaleY + collageView.imageRect.top);
+								drawPath.moveTo(polyPoints[i][0] * scaleX + collageView.drawRect.left, polyPoints[i][1] * scaleY + collageView.drawRect.top);
 							} else {
-								drawPath.lineTo(polyPoints[i][0] * scaleX + collageView.imageRect.left, polyPoints[i][1] * scaleY + collageView.imageRect.top);
+								drawPath.lineTo(polyPoints[i][0] * scaleX + collageView.drawRect.left, polyPoints[i][1] * scaleY + collageView.drawRect.top);
 							}
 						}
-						item.isSelected = false;
+						item.selected = false;
 						this.collageView.items.add(item);
-						this.collageView.placeItem(getBaseContext(), matrixRect, drawPath);
-						this.collageView.anchors.get(slot).isFilled = true;
+						this.collageView.attachItem(getBaseContext(), matrixRect, drawPath);
+						this.collageView.slots.get(slot).filled = true;
 						this.collageView.invalidate();
 						slot++;
 					}
@@ -321,29 +317,29 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// first placement. With no centers nothing is placed.
 		for(int i = 0; i < points.length; i++) {
 			if(region.contains((int) editor.currentTouch.x, (int) editor.currentTouch.y)) {
-				ImageItem item = new ImageItem(bitmap, editor.getResources());
-				ImageItem target = (ImageItem) targetItem;
-				ImageItem.TransformState matrix = target.transformState;
+				PhotoSticker item = new PhotoSticker(bitmap, editor.getResources());
+				PhotoSticker target = (PhotoSticker) targetItem;
+				PhotoSticker.Transform matrix = target.transform;
 				// An existing transform state on the target is reused as is. Otherwise one is
 				// built from the target's center, scale and angle, so the replacement photo keeps
 				// the old position.
 				if(matrix == null) {
-					matrix = new ImageItem.TransformState();
+					matrix = new PhotoSticker.Transform();
 					boolean flipH, flipV;
 					float imgPhoto_xpt, imgPhoto_ypt;
 					float imgPhoto_width, imgPhoto_height;
 					float resizePct;
 					float rotPhoto_pct;
-					if(targetItem instanceof TextItem) {
-						TextItem targetTextItem = (TextItem) targetItem;
+					if(targetItem instanceof TextSticker) {
+						TextSticker targetTextItem = (TextSticker) targetItem;
 						imgPhoto_xpt = targetTextItem.centerX;
 						imgPhoto_ypt = targetTextItem.centerY;
-						int behaviour = editor.collageView.transformFlags;
+						int behaviour = editor.collageView.flags;
 						// Bit 2 of transformFlags chooses which of the two booleans is set: clear
 						// sets flipH, set sets flipV. Exactly one of them is always true.
 						flipH = (behaviour & 2) == 0;
-						imgPhoto_width = targetTextItem.scaleX;
-						imgPhoto_height = targetTextItem.scaleY;
+						imgPhoto_width = targetTextItem.textScaleX;
+						imgPhoto_height = targetTextItem.textScaleY;
 						// The uniform scale is the mean of the two axis scales. For example,
 						// scaleX 1.2 and scaleY 0.8 give 1.0.
 						resizePct = (imgPhoto_width + imgPhoto_height) / 2.0F;
@@ -353,12 +349,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						if((behaviour & 1) == 0) {
 							keepScale = false;
 						}
-						rotPhoto_pct = targetTextItem.angle;
-					} else if(targetItem instanceof ImageItem) {
-						editor.collageView.selectedImageItem = target;
+						rotPhoto_pct = targetTextItem.textAngle;
+					} else if(targetItem instanceof PhotoSticker) {
+						editor.collageView.selectedPhoto = target;
 						imgPhoto_xpt = target.centerX;
 						imgPhoto_ypt = target.centerY;
-						int behaviour = editor.collageView.transformFlags;
+						int behaviour = editor.collageView.flags;
 						flipH = (behaviour & 2) == 0;
 						imgPhoto_width = target.scaleX;
 						imgPhoto_height = target.scaleY;
@@ -369,10 +365,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						}
 						rotPhoto_pct = target.angle;
 					} else {
-						editor.collageView.selectedImageItem = target;
+						editor.collageView.selectedPhoto = target;
 						imgPhoto_xpt = target.centerX;
 						imgPhoto_ypt = target.centerY;
-						int behaviour = editor.collageView.transformFlags;
+						int behaviour = editor.collageView.flags;
 						flipH = (behaviour & 2) == 0;
 						imgPhoto_width = target.scaleX;
 						imgPhoto_height = target.scaleY;
@@ -389,10 +385,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				// slot holds exactly one photo.
 				editor.collageView.getPhoto().remove(targetItem);
 				item.imagePath = imagePath;
-				item.isSticker = false;
-				item.isSelected = false;
+				item.userAdded = false;
+				item.selected = false;
 				editor.collageView.items.add(item);
-				editor.collageView.placeItem(editor.getBaseContext(), matrixRect, touchPath);
+				editor.collageView.attachItem(editor.getBaseContext(), matrixRect, touchPath);
 				// The saved transform is applied after placeItem, so it is the last transform set
 				// on the new item.
 				item.applyTransform(matrix);
@@ -401,7 +397,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		}
 	}
 
-	@Override public void onColorPicked(int color) {
+	@Override public void onBackgroundColorSelected(int color) {
 		// These two exact colors act as special chips. #f2f1f0 opens the full picker, and #123123
 		// sets the background to 0, which is fully transparent. Any other color is applied
 		// directly.
@@ -428,15 +424,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		textOpacitySeekBar.setProgress(255);
 	}
 
-	@Override public void onStickerPicked(int sticker) {
+	@Override public void onStickerSelected(int sticker) {
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), sticker);
-		ImageItem stickerItem = new ImageItem(bitmap, getResources());
+		PhotoSticker stickerItem = new PhotoSticker(bitmap, getResources());
 		collageView.items.add(stickerItem);
-		stickerItem.isLocked = false;
-		stickerItem.isSticker = true;
+		stickerItem.selected = false;
+		stickerItem.userAdded = true;
 		collageView.getImage().getWidth();
 		collageView.getImage().getHeight();
-		collageView.placeSticker(CollageEditorActivity2.this, true);
+		collageView.updateLayout(CollageEditorActivity2.this, true);
 		// This requires stickerDialog to have been created, which happens when the sticker button
 		// opens it.
 		if(stickerDialog.isShowing()) {
@@ -457,9 +453,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					return;
 				}
 				prefs.edit().putInt("color_1", color).apply();
-				CollageView2 view = collageView;
-				view.strokeColor = color;
-				view.strokePaint.setColor(color);
+				CollageView view = collageView;
+				view.paintColor = color;
+				view.paint.setColor(color);
 				view.invalidate();
 			}
 
@@ -469,7 +465,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		d.a.show();
 	}
 
-	@Override public void onTextColorPicked(int color) {
+	@Override public void onTextColorSelected(int color) {
 		// Only the #123123 chip opens the full picker for text color. Every other chip color is
 		// applied directly.
 		if(Color.parseColor("#123123") == color) {
@@ -490,7 +486,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	@SuppressLint("InlinedApi") @Override public void onClick(View v) {
 		if(v.getId() == R.id.imgdrawclick) {
 			if(!drawPanel.isShown()) {
-				collageView.drawingEnabled = true;
+				collageView.editMode = true;
 				textPanel.setVisibility(View.GONE);
 				texturePanel.setVisibility(View.GONE);
 				stickerPanel.setVisibility(View.GONE);
@@ -499,11 +495,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				drawPanel.setVisibility(View.VISIBLE);
 				drawPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
 			} else {
-				collageView.drawingEnabled = false;
+				collageView.editMode = false;
 				drawPanel.setVisibility(View.GONE);
 			}
 		} else if(v.getId() == R.id.imgstickerclick) {
-			collageView.drawingEnabled = false;
+			collageView.editMode = false;
 			if(stickerPanel.getVisibility() == View.VISIBLE) {
 				stickerPanel.setVisibility(View.GONE);
 			} else {
@@ -519,7 +515,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				stickerDialog.setCancelable(true);
 				stickerDialog.setCanceledOnTouchOutside(true);
 				stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-				stickerAdapter = new StickerAdapter(this, R.layout.c9529, StickerIds.emojiStickerIds, this);
+				stickerAdapter = new StickerAdapter(this, R.layout.c9529, StickerIds.items, this);
 				stickerGrid.setAdapter(stickerAdapter);
 				stickerEmojiView = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
 				stickerSnapView = (ImageView) stickerDialog.findViewById(R.id.imgstickersnap);
@@ -553,7 +549,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		} else if(v.getId() == R.id.imageViewDoneEmoji) {
 			stickerPanel.setVisibility(View.GONE);
 		} else if(v.getId() == R.id.imgclgclick) {
-			collageView.drawingEnabled = false;
+			collageView.editMode = false;
 			if(stylePanel.getVisibility() == View.VISIBLE) {
 				stylePanel.setVisibility(View.GONE);
 			} else {
@@ -566,7 +562,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				stylePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
 			}
 		} else if(v.getId() == R.id.imgtextureclick) {
-			collageView.drawingEnabled = false;
+			collageView.editMode = false;
 			if(texturePanel.getVisibility() == View.VISIBLE) {
 				texturePanel.setVisibility(View.GONE);
 			} else {
@@ -581,7 +577,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		} else if(v.getId() == R.id.ingtexuredone) {
 			texturePanel.setVisibility(View.GONE);
 		} else if(v.getId() == R.id.imgtextclick) {
-			collageView.drawingEnabled = false;
+			collageView.editMode = false;
 			if(textPanel.getVisibility() == View.VISIBLE) {
 				textPanel.setVisibility(View.GONE);
 			} else {
@@ -637,40 +633,40 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 		} else if(v.getId() == R.id.dummy8) {
 			// undo the last drawn stroke
-			collageView.drawingEnabled = true;
-			if(collageView.paths.size() > 0) {
+			collageView.editMode = true;
+			if(collageView.undoItems.size() > 0) {
 				// Undo moves the last stroke onto undonePaths, and redo moves it back, so no
 				// stroke is lost between them. Each does nothing on an empty list.
-				DrawnPath drawnPath = (DrawnPath) collageView.paths.remove(collageView.paths.size() - 1);
-				collageView.undonePaths.add(drawnPath);
+				DrawPath drawnPath = (DrawPath) collageView.undoItems.remove(collageView.undoItems.size() - 1);
+				collageView.redoItems.add(drawnPath);
 				collageView.invalidate();
 			}
 		} else if(v.getId() == R.id.dummy10) {
 			// redo the last undone stroke
-			collageView.drawingEnabled = true;
-			if(collageView.undonePaths.size() > 0) {
-				DrawnPath drawnPath = (DrawnPath) collageView.undonePaths.remove(collageView.undonePaths.size() - 1);
-				collageView.paths.add(drawnPath);
+			collageView.editMode = true;
+			if(collageView.redoItems.size() > 0) {
+				DrawPath drawnPath = (DrawPath) collageView.redoItems.remove(collageView.redoItems.size() - 1);
+				collageView.undoItems.add(drawnPath);
 				collageView.invalidate();
 			}
 		} else if(v.getId() == R.id.dummy12) {
-			collageView.drawingEnabled = false;
+			collageView.editMode = false;
 			if(drawPanel.isShown()) {
 				drawPanel.setVisibility(View.GONE);
 			}
 		} else if(v.getId() == R.id.dummy4) {
-			collageView.drawingEnabled = true;
+			collageView.editMode = true;
 			if(sizeSeekBar.isShown()) {
 				sizeSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 				sizeSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if(v.getId() == R.id.dummy6) {
-			collageView.drawingEnabled = true;
+			collageView.editMode = true;
 			isTextColorMode = false;
 			showColorPickerDialog();
 		} else if(v.getId() == R.id.imageViewDone) {
-			collageView.drawingEnabled = false;
+			collageView.editMode = false;
 			String text = textInput.getText().toString();
 			if(TextUtils.isEmpty(text)) {
 				Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -685,18 +681,18 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				int fontSize = (int) (density * 35.0F);
 				// The mask 0xFFFFFFFF keeps all 32 bits, so alpha appears in the hex string. %06X
 				// is only a minimum width. For example, 0xFFF31919 gives "#FFF31919".
-				currentTextItem = new TextItem(text, null, fontSize, color, String.format("#%06X", 0xFFFFFFFF & color), resources, getBaseContext());
+				currentTextItem = new TextSticker(text, null, fontSize, color, String.format("#%06X", 0xFFFFFFFF & color), resources, getBaseContext());
 				collageView.items.add(currentTextItem);
 				// The text starts just above the screen center. For example, a 1080x1920 screen
 				// with a 70 px font gives RectF(400, 910, 640, 960).
-				collageView.placeItem(this, new RectF((float) w - fontSize * 2, h - 50, w + 100, h), null);
+				collageView.attachItem(this, new RectF((float) w - fontSize * 2, h - 50, w + 100, h), null);
 				collageView.invalidate();
 			}
 			textPanel.setVisibility(View.INVISIBLE);
 			textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_end));
 			stickerTextTypesPanel.setVisibility(View.VISIBLE);
 		} else if(v.getId() == R.id.colorText) {
-			collageView.drawingEnabled = false;
+			collageView.editMode = false;
 			isTextColorMode = true;
 			showColorPickerDialog();
 		} else if(v.getId() == R.id.imgtextdoning) {
@@ -706,7 +702,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				// nextLayerIndex starts at 1 and goes up once for every photo loaded through
 				// LoadFramePictureTask, including loads repeated for the same slot. With 4
 				// anchors, saving needs nextLayerIndex to reach 5.
-				if(nextLayerIndex > collageView.anchors.size()) {
+				if(nextLayerIndex > collageView.slots.size()) {
 					if(captureCollageBitmap() != null) {
 						final Dialog dialog = new Dialog(this);
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -787,7 +783,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 		} catch (Exception e) {}
 		textColor = 0;
-		String workPath = AppPaths.workPath;
+		String workPath = AppPaths.tempDir;
 		try {
 			if(AppUtils.isNetworkAvailable(getApplicationContext())) {
 				AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
@@ -801,11 +797,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 		} catch (Exception e) {}
 		frameGeometry = new FrameGeometry();
-		workDir = new File(AppPaths.workPath);
+		workDir = new File(AppPaths.tempDir);
 		if(!workDir.exists()) {
 			workDir.mkdirs();
 		}
-		File directory = new File(AppPaths.savePath);
+		File directory = new File(AppPaths.rootDir);
 		if(!directory.exists()) {
 			directory.mkdirs();
 		}
@@ -818,12 +814,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			collageType = extras.getInt("type");
 			frameResId = extras.getInt("frame");
 		}
-		collageView = (CollageView2) findViewById(R.id.clgmagicview);
+		collageView = (CollageView) findViewById(R.id.clgmagicview);
 		collageView.setOnTapListener(this);
 		collageView.setOnButtonClickListener(this);
 		int currentStrokeColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", 0xFFF31919);
-		collageView.strokeColor = currentStrokeColor;
-		collageView.strokePaint.setColor(currentStrokeColor);
+		collageView.paintColor = currentStrokeColor;
+		collageView.paint.setColor(currentStrokeColor);
 		collageView.invalidate();
 
 		sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
@@ -839,7 +835,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				else
 					brushSize = progress;
 				collageView.strokeWidth = brushSize;
-				collageView.strokePaint.setStrokeWidth(brushSize);
+				collageView.paint.setStrokeWidth(brushSize);
 				collageView.invalidate();
 			}
 
@@ -888,7 +884,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
 		if(frameResId != 0) {
 			frameBitmap = loadFrameBitmap(frameResId, false);
-			collageView.frameBitmap = frameBitmap;
+			collageView.frameImage = frameBitmap;
 			collageView.invalidate();
 			collageView.invalidate();
 		}
@@ -901,10 +897,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
 		textPanel = (LinearLayout) findViewById(R.id.incudetext);
 		textPanel.setVisibility(View.INVISIBLE);
-		collageView.frameResId = frameResId;
-		collageView.addPhotoBitmap = addPhotoBitmap;
+		collageView.frameId = frameResId;
+		collageView.placeholder = addPhotoBitmap;
 		collageView.screenSize = screenSize;
-		collageView.anchors.clear();
+		collageView.slots.clear();
 		density = getResources().getDisplayMetrics().density;
 		// A random starting texture is chosen. text_font_12 is swapped for texture_final_1, so it
 		// is never the initial texture.
@@ -917,22 +913,22 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		collageView.setImages(createShadowBitmap(loadMaskBitmap(textureResId)));
 		collageView.invalidate();
 		LinearLayout iconLayout = (LinearLayout) findViewById(R.id.linear_frame);
-		int[] previousFrameIds = IconIds.frameIds;
+		int[] previousFrameIds = IconIds.iconIds;
 		int width = (int) getResources().getDimension(R.dimen.textureSize);
 		if(iconLayout != null) {
 			iconLayout.removeAllViewsInLayout();
 		}
 		// This overwrites the static IconIds arrays for every later reader. The loop runs over
-		// frameIds but indexes iconIds, so iconIds must be at least as long as frameIds.
-		IconIds.frameIds = FrameGeometry.frameIds;
-		IconIds.iconIds = LayoutIds.emojiIds;
-		for(int i = 0; i < IconIds.frameIds.length; i++) {
+		// iconIds (the frames) but indexes iconIdsAlt (the thumbnails), so iconIdsAlt must be at least as long.
+		IconIds.iconIds = FrameGeometry.frameIds;
+		IconIds.iconIdsAlt = LayoutIds.emojiIds;
+		for(int i = 0; i < IconIds.iconIds.length; i++) {
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width);
 			lp.setMargins(5, 5, 5, 5);
 			ImageView iv = new ImageView(this);
 			iv.setLayoutParams(lp);
-			iv.setImageResource(IconIds.iconIds[i]);
-			// Each frame icon's id is its index in IconIds.frameIds.
+			iv.setImageResource(IconIds.iconIdsAlt[i]);
+			// Each frame icon's id is its index in IconIds.iconIds.
 			iv.setId(i);
 			iv.setOnClickListener(new ColorChipClickListener(this, iv));
 			iconLayout.addView(iv);
@@ -946,7 +942,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		float screenHeight = point.y;
 		int imageHeight = image.getHeight() / 1;
 		int imageWidth = image.getWidth() / 1;
-		RectF bounds = collageView.imageRect;
+		RectF bounds = collageView.drawRect;
 		float top = bounds.top;
 		float left = bounds.left;
 		// The scale is the screen size minus twice the image rect's top (or left) margin,
@@ -968,7 +964,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		try {
 			// The same DCIM temp folder that SaveFlippedBitmapTask writes into. Any failure here
 			// is ignored.
-			c.d.b.b.a_2.f(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.appFolderName + "/temp");
+			c.d.b.b.a_2.f(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName + "/temp");
 		} catch(Exception e) {
 		}
 		if(bannerAdView != null) {
@@ -1007,8 +1003,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 
 	public final void handleBackPress() {
-		collageView.drawingEnabled = false;
-		collageView.drawingEnabled = false;
+		collageView.editMode = false;
+		collageView.editMode = false;
 		// Each back press closes only the first visible panel, in this order. The activity
 		// finishes only when none of them is shown.
 		if(textPanel.isShown()) {
@@ -1082,7 +1078,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onFontPicked(Object font) {
+	public void onFontSelected(Object font) {
 		// The value's string form is used as an asset path, such as "fonts/hellofont1.ttf" from
 		// fontPaths.
 		Typeface typeface = Typeface.createFromAsset(getAssets(), font.toString());
@@ -1173,8 +1169,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		this.currentTouch = touch;
 		// Only taps on anchors open the photo picker. The touch point is kept for the hit test in
 		// applyPathToRegion.
-		if(selectedItem instanceof AnchorPoint) {
-			this.selectedIndex = ((AnchorPoint) selectedItem).index;
+		if(selectedItem instanceof CollageSlot) {
+			this.selectedIndex = ((CollageSlot) selectedItem).index;
 			startActivityForResult(new Intent(CollageEditorActivity2.this, PhotoSelectionActivity.class), SELECT_FRAME_PICTURE_CODE);
 		}
 	}
@@ -1185,8 +1181,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	@Override public void onLongPress(final Object lostTextureItem) {
 		// Only ImageItems open the options dialog. The item is remembered as currentPhotoSticker
 		// so the tasks that run after the pick, edit or flip know which slot to replace.
-		if(lostTextureItem instanceof ImageItem) {
-			this.currentPhotoSticker = (ImageItem) lostTextureItem;
+		if(lostTextureItem instanceof PhotoSticker) {
+			this.currentPhotoSticker = (PhotoSticker) lostTextureItem;
 			Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			dialog.setContentView(R.layout.c9512);
 			dialog.setCancelable(true);
@@ -1206,8 +1202,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 
 	@Override public void onButtonClick(Object buttonTextureItem) {
-		// This cast assumes the button belongs to an ImageItem.
-		this.currentPhotoSticker = (ImageItem) buttonTextureItem;
+		// This cast assumes the button belongs to a PhotoSticker.
+		this.currentPhotoSticker = (PhotoSticker) buttonTextureItem;
 		Intent intent = new Intent(CollageEditorActivity2.this, PhotoEditorActivity.class);
 		intent.putExtra("inputpath", currentPhotoSticker.imagePath);
 		startActivityForResult(intent, SELECT_DRAW_PATH_CODE);
@@ -1273,7 +1269,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				// The name ends in the current time in milliseconds, so repeated saves do not
 				// share a name.
 				AppUtils.savedFileName = context.getString(R.string.savepathfolder) + "_" + Calendar.getInstance().getTimeInMillis();
-				saveSuccess = AppHelper.saveToGallery(CollageEditorActivity2.this.getApplicationContext(), bitmap, AppUtils.savedFileName);
+				saveSuccess = AppHelper.saveBitmap(CollageEditorActivity2.this.getApplicationContext(), bitmap, AppUtils.savedFileName);
 			}
 			return null;
 		}
@@ -1285,7 +1281,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 			if (saveSuccess) {
 				Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-				AppConfig.shareSource = 2;
+				AppConfig.openTab = 2;
 				// The share screen is started before the interstitial is shown. The ad is shown
 				// only if one has loaded.
 				Intent i1 = new Intent(context, AdShareActivity.class);
@@ -1339,7 +1335,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			StringBuilder dirPath = new StringBuilder();
 			dirPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
 			dirPath.append("/");
-			dirPath.append(AppConfig.appFolderName);
+			dirPath.append(AppConfig.folderName);
 			dirPath.append("/temp");
 			File dir = new File(dirPath.toString());
 			String outputName = "temp_" + System.currentTimeMillis();
@@ -1396,7 +1392,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			Point screenSize = new Point();
 			DisplayMetrics displayMetrics = CollageEditorActivity2.this.getResources().getDisplayMetrics();
 			screenSize = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
-			flipSourceBitmap = AppHelper.decodeBitmap(CollageEditorActivity2.this, screenSize.x, screenSize.y, true, null, ((ImageItem) item).imagePath.toString());
+			flipSourceBitmap = AppHelper.decodeBitmap(CollageEditorActivity2.this, screenSize.x, screenSize.y, true, null, ((PhotoSticker) item).imagePath.toString());
 			try {
 				if(flipSourceBitmap != null) {
 					Bitmap newBitmap2 = flipSourceBitmap;
@@ -1425,7 +1421,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		@Override public void onClick(View v) {
 			dialog.dismiss();
 			Intent intent = new Intent(CollageEditorActivity2.this, PhotoEditorActivity.class);
-			intent.putExtra("inputpath", ((ImageItem) item).imagePath);
+			intent.putExtra("inputpath", ((PhotoSticker) item).imagePath);
 			startActivityForResult(intent, SELECT_DRAW_PATH_CODE);
 		}
 	}
@@ -1515,21 +1511,21 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			for(int i = 0; i < polyPoints.length; i++) {
 				if(firstPass) {
 					firstPass = false;
-					drawPath.moveTo(polyPoints[i][0] * scaleX + collageView.imageRect.left, polyPoints[i][1] * scaleY + collageView.imageRect.top);
+					drawPath.moveTo(polyPoints[i][0] * scaleX + collageView.drawRect.left, polyPoints[i][1] * scaleY + collageView.drawRect.top);
 				} else {
-					drawPath.lineTo(polyPoints[i][0] * scaleX + collageView.imageRect.left, polyPoints[i][1] * scaleY + collageView.imageRect.top);
+					drawPath.lineTo(polyPoints[i][0] * scaleX + collageView.drawRect.left, polyPoints[i][1] * scaleY + collageView.drawRect.top);
 				}
 			}
-			ImageItem bmp = new ImageItem(bitmap, getResources());
-			bmp.isSticker = false;
+			PhotoSticker bmp = new PhotoSticker(bitmap, getResources());
+			bmp.userAdded = false;
 			bmp.imagePath = path;
-			bmp.isSelected = false;
+			bmp.selected = false;
 			collageView.items.add(bmp);
-			collageView.placeItem(getBaseContext(), matrixRect, drawPath);
+			collageView.attachItem(getBaseContext(), matrixRect, drawPath);
 			// The slot is marked filled, and the layer counter moves on. That counter is the one
 			// the save check compares against the number of anchors.
-			collageView.anchors.get(selectedIndex - 1).isFilled = true;
-			collageView.layerIndex = nextLayerIndex++;
+			collageView.slots.get(selectedIndex - 1).filled = true;
+			collageView.nextSlotIndex = nextLayerIndex++;
 			return null;
 		}
 
@@ -1594,6 +1590,165 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		public void onPostExecute(Bitmap bitmap) {
 			progressDialog.dismiss();
 			collageView.invalidate();
+		}
+	}
+
+	/** Align tab of the text dialog: cycles the text gravity center -> left -> right -> center. */
+	public static class AlignClickListener implements View.OnClickListener {
+		public final CollageEditorActivity2 owner;
+
+		public AlignClickListener(CollageEditorActivity2 owner) {
+			this.owner = owner;
+		}
+
+		@Override public void onClick(View v) {
+			owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+			owner.fontButton.setBackgroundResource(R.drawable.text_font);
+			owner.colorButton.setBackgroundResource(R.drawable.text_font);
+			owner.textureButton.setBackgroundResource(R.drawable.text_font);
+			owner.alignButton.setBackgroundResource(R.color.color_text2);
+			owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+			// mode starts at 1 (center); any other value changes only the highlight.
+			if(owner.mode == 1) {
+				owner.mode = 2;
+				owner.textEditor.setGravity(Gravity.LEFT);
+				owner.alignButton.setImageResource(R.drawable.text_font_3);
+			} else if(owner.mode == 2) {
+				owner.mode = 3;
+				owner.textEditor.setGravity(Gravity.RIGHT);
+				owner.alignButton.setImageResource(R.drawable.text_font_4);
+			} else if(owner.mode == 3) {
+				owner.mode = 1;
+				owner.textEditor.setGravity(Gravity.CENTER);
+				owner.alignButton.setImageResource(R.drawable.text_font_2);
+			}
+		}
+	}
+
+	/** Font tab of the text dialog: shows the font grid over fontPaths. */
+	public static class FontButtonClickListener implements View.OnClickListener {
+		public final CollageEditorActivity2 owner;
+
+		public FontButtonClickListener(CollageEditorActivity2 owner) {
+			this.owner = owner;
+		}
+
+		@Override public void onClick(View v) {
+			owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+			owner.fontButton.setBackgroundResource(R.color.color_text2);
+			owner.colorButton.setBackgroundResource(R.drawable.text_font);
+			owner.textureButton.setBackgroundResource(R.drawable.text_font);
+			owner.alignButton.setBackgroundResource(R.drawable.text_font);
+			owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+			hideKeyboard(owner, owner.textEditor);
+			owner.fontGrid.setVisibility(View.VISIBLE);
+			owner.colorGrid.setVisibility(View.GONE);
+			owner.freeColorGrid.setVisibility(View.GONE);
+			owner.textColorLayout.setVisibility(View.GONE);
+			owner.frameAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+			owner.fontGrid.setAdapter(owner.frameAdapter);
+		}
+	}
+
+	/** Texture tab of the text dialog: shows the text background colours and the opacity bar. */
+	public static class TextureButtonClickListener implements View.OnClickListener {
+		public final CollageEditorActivity2 owner;
+
+		public TextureButtonClickListener(CollageEditorActivity2 owner) {
+			this.owner = owner;
+		}
+
+		@Override public void onClick(View v) {
+			owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+			owner.fontButton.setBackgroundResource(R.drawable.text_font);
+			owner.colorButton.setBackgroundResource(R.drawable.text_font);
+			owner.textureButton.setBackgroundResource(R.color.color_text2);
+			owner.alignButton.setBackgroundResource(R.drawable.text_font);
+			owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+			hideKeyboard(owner, owner.textEditor);
+			owner.fontGrid.setVisibility(View.GONE);
+			owner.colorGrid.setVisibility(View.GONE);
+			owner.freeColorGrid.setVisibility(View.VISIBLE);
+			owner.textColorLayout.setVisibility(View.VISIBLE);
+			// Picks come back as onBackgroundColorSelected.
+			owner.textureAdapter = new TextureAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+			owner.freeColorGrid.setAdapter(owner.textureAdapter);
+		}
+	}
+
+	/**
+	 * Done button of the text dialog: the text box is drawn into a bitmap that is added as a
+	 * sticker, and the dialog closes. Empty text only shows a toast.
+	 */
+	public static class TextDoneClickListener implements View.OnClickListener {
+		public final CollageEditorActivity2 owner;
+
+		public TextDoneClickListener(CollageEditorActivity2 owner) {
+			this.owner = owner;
+		}
+
+		@Override public void onClick(View v) {
+			if(owner.textEditor.getText().toString().length() != 0) {
+				owner.textEditor.setFocusableInTouchMode(false);
+				owner.textEditor.setFocusable(false);
+				owner.textEditor.clearFocus();
+				owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+				owner.fontButton.setBackgroundResource(R.drawable.text_font);
+				owner.colorButton.setBackgroundResource(R.drawable.text_font);
+				owner.textureButton.setBackgroundResource(R.drawable.text_font);
+				owner.alignButton.setBackgroundResource(R.drawable.text_font);
+				owner.textDoneButton.setBackgroundResource(R.color.color_text2);
+				hideKeyboard(owner, owner.textEditor);
+				View view = owner.textEditor;
+				// A view not laid out yet is measured first, as createBitmap needs a size.
+				if(view.getMeasuredHeight() <= 0) {
+					view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+					view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+				}
+				Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+				view.draw(new Canvas(bitmap));
+				PhotoSticker stickerItem = new PhotoSticker(bitmap, owner.getResources());
+				owner.collageView.items.add(stickerItem);
+				stickerItem.selected = false;
+				stickerItem.userAdded = true;
+				owner.collageView.updateLayout(owner, true);
+				owner.collageView.invalidate();
+				owner.textDialog.dismiss();
+			} else {
+				Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	/** Hides the soft keyboard when the text panel's input loses focus. */
+	public static class TextEditFocusListener implements View.OnFocusChangeListener {
+		public final CollageEditorActivity2 owner;
+
+		public TextEditFocusListener(CollageEditorActivity2 owner) {
+			this.owner = owner;
+		}
+
+		@Override public void onFocusChange(View v, boolean hasFocus) {
+			if(!hasFocus) {
+				hideKeyboard(owner, owner.textInput);
+			}
+		}
+	}
+
+	/** Keeps a loaded interstitial on the owner; a failed load clears it. */
+	public static class InterstitialLoadListener extends c.d.b.a.a.t.d_2 {
+		public final CollageEditorActivity2 owner;
+
+		public InterstitialLoadListener(CollageEditorActivity2 owner) {
+			this.owner = owner;
+		}
+
+		@Override public void b(Object ad) {
+			owner.interstitialAd = (c_2) ad;
+		}
+
+		@Override public void a(c.d.b.a.a.m loadAdError) {
+			owner.interstitialAd = null;
 		}
 	}
 }

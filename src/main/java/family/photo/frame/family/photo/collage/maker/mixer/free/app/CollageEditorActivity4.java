@@ -29,7 +29,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -62,45 +64,29 @@ import app.collage.ui.AlignToggleListener;
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
-import app.collage.ui.CollageCallback;
+import app.collage.ui.EditorCallback;
 import app.collage.ui.CollageSlot;
 import app.collage.ui.CollageSlotMap;
 import app.collage.ui.ColorAdapter;
-import app.collage.ui.ComicClickListener;
+import app.collage.ui.EditMode;
 import app.collage.ui.EditorFocusListener;
-import app.collage.ui.EmojiClickListener;
-import app.collage.ui.EmoticonClickListener;
-import app.collage.ui.FestivalClickListener;
-import app.collage.ui.FlagClickListener;
-import app.collage.ui.FlowerClickListener;
 import app.collage.ui.FontAdapter;
-import app.collage.ui.FontButtonClickListener;
-import app.collage.ui.FoodClickListener;
 import app.collage.ui.FrameProvider;
-import app.collage.ui.HandClickListener;
-import app.collage.ui.ImageItem;
+import app.collage.ui.PhotoSticker;
 import app.collage.ui.ImageSlotClickListener;
-import app.collage.ui.KeyboardClickListener;
 import app.collage.ui.LayoutIds;
-import app.collage.ui.LoveClickListener;
 import app.collage.ui.OpacitySeekBarListener;
 import app.collage.ui.ShowListClickListener;
-import app.collage.ui.SnapClickListener;
 import app.collage.ui.StickerAdapter;
 import app.collage.ui.StickerIds;
-import app.collage.ui.StickerItem;
-import app.collage.ui.TextAdapter;
-import app.collage.ui.TextDoneClickListener;
+import app.collage.ui.DrawPath;
+import app.collage.ui.TextureAdapter;
 import app.collage.ui.TextInputFocusListener;
-import app.collage.ui.TextInputWatcher;
-import app.collage.ui.TextItem;
-import app.collage.ui.TextureButtonClickListener;
-import app.collage.ui.TextureClickListener;
+import app.collage.ui.TextSticker;
 import app.collage.ui.TouchTracker;
-import app.collage.ui.VectorClickListener;
 
 import common.app.support.outline.OutlineSupport;
-import common.core.helper.CommonHelper;
+import com.telvivo.helper.AppHelper;
 
 import e.a.a_2;
 
@@ -115,7 +101,7 @@ import java.util.Random;
  * stickers, text and freehand strokes, then save the rendered view.
  */
 public class CollageEditorActivity4 extends Activity
-        implements View.OnClickListener, CollageView.OnTapListener, CollageView.OnButtonClickListener, CollageCallback {
+        implements View.OnClickListener, CollageView.TapListener, CollageView.ButtonClickListener, EditorCallback {
 
     /**
      * Assigned and created on disk in onCreate; it is static, so every instance of this screen
@@ -124,7 +110,7 @@ public class CollageEditorActivity4 extends Activity
     public static File photoDir;
     public ImageView alignButton;
     public Point screenSize;
-    public int editMode = 1;
+    public int selectionMode = 1;
     public ArrayList<String> pathList = new ArrayList<>();
     public Bitmap addPhotoBitmap;
     public CollageView collageView;
@@ -179,7 +165,7 @@ public class CollageEditorActivity4 extends Activity
     public int selectedIndex;
     public int strokeWidth;
 
-    public ImageItem lastEditable;
+    public PhotoSticker lastEditable;
 
     public ImageView colorButton;
     public ColorAdapter colorAdapter;
@@ -189,8 +175,8 @@ public class CollageEditorActivity4 extends Activity
     public int backgroundColor;
     public LinearLayout textColorLayout;
     public float density;
-    public TextAdapter textAdapter;
-    public TextItem currentText;
+    public TextureAdapter textAdapter;
+    public TextSticker currentText;
     public Dialog textDialog;
     public Dialog stickerDialog;
     public ImageView keyboardButton;
@@ -233,7 +219,7 @@ public class CollageEditorActivity4 extends Activity
      */
     public float scaleX;
     public float scaleY;
-    public TouchTracker.TouchPoint touchPoint;
+    public TouchTracker.PointerState touchPoint;
 
     // Replaces the photo lying under the last touch point with the picture at pathItem, keeping its transform.
     public static void applyFrameToPhoto(CollageEditorActivity4 activity, String pathItem, Path path, Object item) {
@@ -246,7 +232,7 @@ public class CollageEditorActivity4 extends Activity
         // Zero-size rectangle at the slot point. mapToScreen turns it into the on-screen target
         // for placeItem.
         RectF area = new RectF(x - 0.0f, y - 0.0f, x + 0.0f, y + 0.0f);
-        Bitmap bitmap = CommonHelper.decodeBitmap(activity, activity.screenSize.x, activity.screenSize.y, true, null, pathItem);
+        Bitmap bitmap = AppHelper.decodeBitmap(activity, activity.screenSize.x, activity.screenSize.y, true, null, pathItem);
         RectF destRect = activity.mapToScreen(activity.screenSize, area);
         Region region = new Region();
         RectF clipRect = OutlineSupport.getPathBounds(path, true);
@@ -259,35 +245,35 @@ public class CollageEditorActivity4 extends Activity
                 slotCount++;
                 continue;
             }
-            ImageItem imageItem = new ImageItem(bitmap, activity.getResources());
-            ImageItem oldItem = (ImageItem) item;
-            ImageItem.Transform transform = oldItem.transform;
+            PhotoSticker imageItem = new PhotoSticker(bitmap, activity.getResources());
+            PhotoSticker oldItem = (PhotoSticker) item;
+            PhotoSticker.Transform transform = oldItem.transform;
             // When the old item has no stored transform, one is built from its current position,
             // size and angle. The new photo then takes the old photo's place and look.
             if (transform == null) {
                 CollageView collageView = activity.collageView;
-                transform = new ImageItem.Transform();
+                transform = new PhotoSticker.Transform();
                 float posX;
                 float posY;
                 float boundsW;
                 float boundsH;
                 float angle;
-                if (item instanceof TextItem) {
-                    TextItem textItem = (TextItem) item;
-                    posX = textItem.x;
-                    posY = textItem.y;
-                    boundsW = textItem.boundsW;
-                    boundsH = textItem.boundsH;
-                    angle = textItem.angle;
+                if (item instanceof TextSticker) {
+                    TextSticker textItem = (TextSticker) item;
+                    posX = textItem.centerX;
+                    posY = textItem.centerY;
+                    boundsW = textItem.textScaleX;
+                    boundsH = textItem.textScaleY;
+                    angle = textItem.textAngle;
                 } else {
-                    collageView.selectedItem = oldItem;
-                    posX = oldItem.x;
-                    posY = oldItem.y;
-                    boundsW = oldItem.boundsW;
-                    boundsH = oldItem.boundsH;
+                    collageView.selectedPhoto = oldItem;
+                    posX = oldItem.centerX;
+                    posY = oldItem.centerY;
+                    boundsW = oldItem.scaleX;
+                    boundsH = oldItem.scaleY;
                     angle = oldItem.angle;
                 }
-                int touchMode = collageView.touchMode;
+                int touchMode = collageView.flags;
                 // Bit 2 of touchMode chooses separate X/Y scaling over uniform scaling, and bit 1
                 // enables rotation. For example, touchMode 3 gives separate scaling with rotation,
                 // and touchMode 0 gives uniform scaling without rotation.
@@ -301,11 +287,11 @@ public class CollageEditorActivity4 extends Activity
             // The old item is removed before the new one is added, so the slot holds only the
             // replacement.
             activity.collageView.getPhoto().remove(item);
-            imageItem.sourcePath = pathItem;
-            imageItem.isSticker = false;
-            imageItem.clipped = false;
+            imageItem.imagePath = pathItem;
+            imageItem.userAdded = false;
+            imageItem.selected = false;
             activity.collageView.items.add(imageItem);
-            activity.collageView.placeItem(activity.getBaseContext(), destRect, path);
+            activity.collageView.attachItem(activity.getBaseContext(), destRect, path);
             imageItem.applyTransform(transform);
             break;
         }
@@ -338,11 +324,11 @@ public class CollageEditorActivity4 extends Activity
             options.inScaled = true;
             Bitmap bitmap = BitmapFactory.decodeResource(CollageEditorActivity4.this.getResources(), frameResId, options);
             collageView.frameId = CollageEditorActivity4.this.frameResId;
-            float[][] sp = collageView.frameProvider.getSlotPositions(collageView.frameId);
+            float[][] sp = frameProvider.getSlotPositions(collageView.frameId);
             ArrayList<CollageSlot> slots = new ArrayList<>();
             for (int i = 0; i < sp.length; i++) {
                 PointF pt = collageView.mapPoint(collageView.screenSize, sp[i][0], sp[i][1]);
-                CollageSlot slot = new CollageSlot(collageView.addPhotoIcon, pt.x, pt.y);
+                CollageSlot slot = new CollageSlot(collageView.placeholder, pt.x, pt.y);
                 // Slot numbers are one-based so that they line up with selectedIndex.
                 slot.index = i + 1;
                 slots.add(slot);
@@ -352,12 +338,12 @@ public class CollageEditorActivity4 extends Activity
             collageView.slotsChanged = true;
             // The previous background is recycled only after the new frame has been decoded, so
             // both bitmaps are briefly in memory together.
-            if (null != collageView.backgroundImage && !collageView.backgroundImage.isRecycled()) {
-                collageView.backgroundImage.recycle();
-                collageView.backgroundImage = null;
+            if (null != collageView.frameImage && !collageView.frameImage.isRecycled()) {
+                collageView.frameImage.recycle();
+                collageView.frameImage = null;
                 System.gc();
             }
-            collageView.backgroundImage = bitmap;
+            collageView.frameImage = bitmap;
             collageView.invalidate();
             // This runs after the new background is assigned. buildFrameMask sizes its mask from
             // collageView.getImage().
@@ -370,8 +356,8 @@ public class CollageEditorActivity4 extends Activity
             // of items.
             ArrayList<Object> photos = new ArrayList<>(this.collageView.getPhoto());
             for (int i = 0; i < this.collageView.items.size(); i++) {
-                if (this.collageView.items.get(i) instanceof ImageItem
-                        && !((ImageItem) this.collageView.items.get(i)).isSticker) {
+                if (this.collageView.items.get(i) instanceof PhotoSticker
+                        && !((PhotoSticker) this.collageView.items.get(i)).userAdded) {
                     this.collageView.items.remove(i);
                     // Removing shifts the next element into index i. Stepping back keeps it from
                     // being skipped, for example when two photos sit next to each other.
@@ -380,11 +366,11 @@ public class CollageEditorActivity4 extends Activity
             }
             int slotIndex = 0;
             for (Object photo : photos) {
-                if (photo instanceof ImageItem) {
-                    ImageItem imageItem = (ImageItem) photo;
+                if (photo instanceof PhotoSticker) {
+                    PhotoSticker imageItem = (PhotoSticker) photo;
                     // Photos beyond the new frame's slot count are not re-added. Moving 4 photos
                     // into a 3-slot frame leaves the fourth out of items.
-                    if (!imageItem.isSticker && slotIndex < slotPaths.length) {
+                    if (!imageItem.userAdded && slotIndex < slotPaths.length) {
                         float x = positions[slotIndex][0];
                         float y = positions[slotIndex][1];
                         // This call sets scaleX and scaleY, which the path loop below needs.
@@ -398,14 +384,14 @@ public class CollageEditorActivity4 extends Activity
                                 // Outline points are in frame coordinates. Each point is scaled
                                 // and shifted by the view's left and top bounds to reach screen
                                 // coordinates.
-                                path.moveTo(pathPoint[i1][0] * scaleX + this.collageView.bounds.left, pathPoint[i1][1] * scaleY + this.collageView.bounds.top);
+                                path.moveTo(pathPoint[i1][0] * scaleX + this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + this.collageView.drawRect.top);
                             } else {
-                                path.lineTo(pathPoint[i1][0] * scaleX + this.collageView.bounds.left, pathPoint[i1][1] * scaleY + this.collageView.bounds.top);
+                                path.lineTo(pathPoint[i1][0] * scaleX + this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + this.collageView.drawRect.top);
                             }
                         }
-                        imageItem.clipped = false;
+                        imageItem.selected = false;
                         this.collageView.items.add(imageItem);
-                        this.collageView.placeItem(getBaseContext(), destRect, path);
+                        this.collageView.attachItem(getBaseContext(), destRect, path);
                         this.collageView.slots.get(slotIndex).filled = true;
                         this.collageView.invalidate();
                         slotIndex++;
@@ -451,13 +437,13 @@ public class CollageEditorActivity4 extends Activity
      */
     @Override
     public void onStickerSelected(int resId) {
-        ImageItem stickerItem = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
+        PhotoSticker stickerItem = new PhotoSticker(BitmapFactory.decodeResource(getResources(), resId), getResources());
         collageView.items.add(stickerItem);
-        stickerItem.flipped = false;
-        stickerItem.isSticker = true;
+        stickerItem.selected = false;
+        stickerItem.userAdded = true;
         collageView.getImage().getWidth();
         collageView.getImage().getHeight();
-        collageView.refreshLayout(this, true);
+        collageView.updateLayout(this, true);
         // The dialog is dismissed only when it is showing, so a sticker picked after it closed
         // does not trigger a second dismiss.
         if (stickerDialog.isShowing()) {
@@ -501,11 +487,11 @@ public class CollageEditorActivity4 extends Activity
         if (view.getId() == R.id.imgdrawclick) {
             // A second tap on the draw button closes the panel and unlocks touch.
             if (drawPanel.isShown()) {
-                this.collageView.touchLocked = false;
+                this.collageView.editMode = false;
                 drawPanel.setVisibility(8);
                 return;
             }
-            this.collageView.touchLocked = true;
+            this.collageView.editMode = true;
 
             textPanel.setVisibility(8);
             textureView.setVisibility(8);
@@ -517,7 +503,7 @@ public class CollageEditorActivity4 extends Activity
             drawPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             return;
         } else if (view.getId() == R.id.imgstickerclick) {
-            this.collageView.touchLocked = false;
+            this.collageView.editMode = false;
             if (stickerPanel.getVisibility() == 0) {
                 stickerPanel.setVisibility(8);
                 return;
@@ -535,7 +521,7 @@ public class CollageEditorActivity4 extends Activity
             stickerDialog.setCancelable(true);
             stickerDialog.setCanceledOnTouchOutside(true);
             stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-            stickerAdapter = new StickerAdapter(this, R.layout.c9529, StickerIds.ids, this);
+            stickerAdapter = new StickerAdapter(this, R.layout.c9529, StickerIds.items, this);
             stickerGrid.setAdapter(stickerAdapter);
             emojiButton = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
             snapButton = (ImageView) stickerDialog.findViewById(R.id.imgstickersnap);
@@ -565,7 +551,7 @@ public class CollageEditorActivity4 extends Activity
             stickerPanel.setVisibility(8);
             return;
         } else if (view.getId() == R.id.imgclgclick) {
-            this.collageView.touchLocked = false;
+            this.collageView.editMode = false;
             if (stylePanel.getVisibility() == 0) {
                 stylePanel.setVisibility(8);
                 return;
@@ -581,7 +567,7 @@ public class CollageEditorActivity4 extends Activity
             stylePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             return;
         } else if (view.getId() == R.id.imgtextureclick) {
-            this.collageView.touchLocked = false;
+            this.collageView.editMode = false;
             if (textureView.getVisibility() == 0) {
                 textureView.setVisibility(8);
                 return;
@@ -600,7 +586,7 @@ public class CollageEditorActivity4 extends Activity
             textureView.setVisibility(8);
             return;
         } else if (view.getId() == R.id.imgtextclick) {
-            this.collageView.touchLocked = false;
+            this.collageView.editMode = false;
             if (textPanel.getVisibility() == 0) {
                 textPanel.setVisibility(8);
                 return;
@@ -645,37 +631,37 @@ public class CollageEditorActivity4 extends Activity
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             return;
         } else if (view.getId() == R.id.dummy8) {
-            this.collageView.touchLocked = true;
+            this.collageView.editMode = true;
             // Moves an entry from stickers to hiddenStickers, and dummy10 does the reverse, so the
             // two lists work as undo and redo stacks. The size check keeps an empty list from
             // being touched.
-            if (this.collageView.stickers.size() > 0) {
+            if (this.collageView.undoItems.size() > 0) {
 
                 CollageView collageView = this.collageView;
-                StickerItem stickerItem = (StickerItem) OutlineSupport.removeFromEnd(collageView.stickers, -1);
-                collageView.hiddenStickers.add(stickerItem);
+                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
+                collageView.redoItems.add(stickerItem);
                 collageView.invalidate();
             }
             return;
         } else if (view.getId() == R.id.dummy10) {
-            this.collageView.touchLocked = true;
-            if (this.collageView.hiddenStickers.size() > 0) {
+            this.collageView.editMode = true;
+            if (this.collageView.redoItems.size() > 0) {
 
                 CollageView collageView = this.collageView;
-                StickerItem stickerItem = (StickerItem) OutlineSupport.removeFromEnd(collageView.hiddenStickers, -1);
-                collageView.stickers.add(stickerItem);
+                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
+                collageView.undoItems.add(stickerItem);
                 collageView.invalidate();
             }
             return;
         } else if (view.getId() == R.id.dummy12) {
-            this.collageView.touchLocked = false;
+            this.collageView.editMode = false;
             if (!drawPanel.isShown()) {
                 return;
             }
             drawPanel.setVisibility(8);
             return;
         } else if (view.getId() == R.id.dummy4) {
-            this.collageView.touchLocked = true;
+            this.collageView.editMode = true;
             if (this.sizeSeekBar.isShown()) {
                 // The seek bar becomes INVISIBLE instead of GONE, so the layout keeps its space.
                 this.sizeSeekBar.setVisibility(4);
@@ -684,13 +670,13 @@ public class CollageEditorActivity4 extends Activity
             this.sizeSeekBar.setVisibility(0);
             return;
         } else if (view.getId() == R.id.dummy6) {
-            this.collageView.touchLocked = true;
+            this.collageView.editMode = true;
             // With textColorMode false, the picker stores color_1 and applies it to the stroke.
             this.textColorMode = false;
             showColorPicker();
             return;
         } else if (view.getId() == R.id.imageViewDone) {
-            this.collageView.touchLocked = false;
+            this.collageView.editMode = false;
             String text = this.textInput.getText().toString();
             // Empty text only shows a toast. The panel below is still hidden.
             if (TextUtils.isEmpty(text)) {
@@ -702,12 +688,12 @@ public class CollageEditorActivity4 extends Activity
                 int textColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
                 // The size is 35 dp in pixels. At density 2.0 that is 70 px.
                 int textSize = (int) (density * 35.0f);
-                this.currentText = new TextItem(text, null, textSize, textColor, String.format("#%06X", Integer.valueOf(textColor & 0xFFFFFFFF)), resources, getBaseContext());
+                this.currentText = new TextSticker(text, null, textSize, textColor, String.format("#%06X", Integer.valueOf(textColor & 0xFFFFFFFF)), resources, getBaseContext());
                 this.collageView.items.add(this.currentText);
                 // The target box spans from 2 × textSize left of center to 100 px right of center,
                 // and 50 px above center. On a 1080×1920 screen at density 2 this gives (400, 910,
                 // 640, 960).
-                this.collageView.placeItem(this,
+                this.collageView.attachItem(this,
                         new RectF((float) centerX - textSize * 2, centerY - 50, centerX + 100, centerY),
                         null);
                 this.collageView.invalidate();
@@ -718,7 +704,7 @@ public class CollageEditorActivity4 extends Activity
             this.stickerTextTypesPanel.setVisibility(0);
             return;
         } else if (view.getId() == R.id.colorText) {
-            this.collageView.touchLocked = false;
+            this.collageView.editMode = false;
             this.textColorMode = true;
             showColorPicker();
             return;
@@ -788,13 +774,13 @@ public class CollageEditorActivity4 extends Activity
 
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-                CommonHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
+                AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 initializationStatus) {
                     }
                 });
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                CommonHelper.setAdRequestConfiguration(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
+                AppHelper.setRequestConfiguration(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
                 adContainer = findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -824,12 +810,12 @@ public class CollageEditorActivity4 extends Activity
 
         backgroundColor = 0;
 
-        String mColor = AppPaths.photoDirPath;
+        String mColor = AppPaths.rootDir;
 
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 
-                CommonHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
+                AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 initializationStatus) {
                     }
@@ -850,11 +836,11 @@ public class CollageEditorActivity4 extends Activity
 
         frameProvider = new FrameProvider();
 
-        CollageEditorActivity4.photoDir = new File(AppPaths.photoDirPath);
+        CollageEditorActivity4.photoDir = new File(AppPaths.rootDir);
         if (!CollageEditorActivity4.photoDir.exists()) {
             CollageEditorActivity4.photoDir.mkdirs();
         }
-        File tempDir = new File(AppPaths.tempDirPath);
+        File tempDir = new File(AppPaths.tempDir);
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
@@ -873,8 +859,8 @@ public class CollageEditorActivity4 extends Activity
         collageView.setOnButtonClickListener(this);
         int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         CollageView strokeView = this.collageView;
-        strokeView.strokeColor = color;
-        strokeView.drawPaint.setColor(color);
+        strokeView.paintColor = color;
+        strokeView.paint.setColor(color);
         strokeView.invalidate();
 
         sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
@@ -901,7 +887,7 @@ public class CollageEditorActivity4 extends Activity
                 }
                 strokeWidth = progress;
                 collageView.strokeWidth = progress;
-                collageView.drawPaint.setStrokeWidth(progress);
+                collageView.paint.setStrokeWidth(progress);
                 collageView.invalidate();
             }
         });
@@ -941,7 +927,7 @@ public class CollageEditorActivity4 extends Activity
         addPhotoBitmap = decodeFrame(R.drawable.addphoto, false);
         if (this.frameResId != 0) {
             frameBitmap = decodeFrame(this.frameResId, false);
-            this.collageView.backgroundImage = frameBitmap;
+            this.collageView.frameImage = frameBitmap;
             this.collageView.invalidate();
             this.collageView.invalidate();
         }
@@ -956,7 +942,7 @@ public class CollageEditorActivity4 extends Activity
         textPanel.setVisibility(4);
         CollageView slotView = this.collageView;
         slotView.frameId = this.frameResId;
-        slotView.addPhotoIcon = addPhotoBitmap;
+        slotView.placeholder = addPhotoBitmap;
         slotView.screenSize = screenSize;
         slotView.slots.clear();
 
@@ -1017,8 +1003,8 @@ public class CollageEditorActivity4 extends Activity
                 }
                 OutlineSupport.putInt(prefs, "color_1", color);
                 CollageView strokeView = CollageEditorActivity4.this.collageView;
-                strokeView.strokeColor = color;
-                strokeView.drawPaint.setColor(color);
+                strokeView.paintColor = color;
+                strokeView.paint.setColor(color);
                 strokeView.invalidate();
             }
 
@@ -1054,7 +1040,7 @@ public class CollageEditorActivity4 extends Activity
         try {
             // This is the same DCIM temp folder that FlipBitmapTask writes into. Exceptions are
             // ignored, so leaving the screen is never blocked.
-            c.d.b.b.a_2.f(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.appFolder + "/temp");
+            c.d.b.b.a_2.f(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName + "/temp");
         } catch (Exception e) {
         }
 
@@ -1086,6 +1072,59 @@ public class CollageEditorActivity4 extends Activity
         if (bannerView != null) {
             bannerView.c();
         }
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Path clip) {
+    }
+
+    /**
+     * Only taps on empty slots open the photo picker; request 100 adds the picked photo to that
+     * slot. The touch point is kept for the hit test in applyFrameToPhoto.
+     */
+    @Override
+    public void onRegionTapped(TouchTracker.PointerState touch, Object item) {
+        this.touchPoint = touch;
+        if (item instanceof CollageSlot) {
+            this.selectedIndex = ((CollageSlot) item).index;
+            startActivityForResult(new Intent(CollageEditorActivity4.this, PhotoSelectionActivity.class), 100);
+        }
+    }
+
+    @Override
+    public void onBitmapLost(Object item) {
+    }
+
+    /**
+     * A long press on a photo opens its options: pick another photo, edit, flip, or close. The
+     * photo is kept as lastEditable for the task that runs after the choice.
+     */
+    @Override
+    public void onLongPress(Object item) {
+        if (item instanceof PhotoSticker) {
+            this.lastEditable = (PhotoSticker) item;
+            Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            dialog.setContentView(R.layout.c9512);
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.findViewById(R.id.imgclosed).setOnClickListener(new DismissClickListener(dialog));
+            dialog.findViewById(R.id.imgedit).setOnClickListener(new EditPhotoClickListener(dialog, item));
+            dialog.findViewById(R.id.imgpickphoto).setOnClickListener(new PickPhotoClickListener(dialog));
+            dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipClickListener(dialog, item));
+            dialog.findViewById(R.id.imgcancel).setOnClickListener(new DismissClickListener(dialog));
+            dialog.show();
+        }
+    }
+
+    /**
+     * The edit button of a photo opens the photo editor; request 101 applies the edited photo.
+     */
+    @Override
+    public void onButtonClick(Object item) {
+        this.lastEditable = (PhotoSticker) item;
+        Intent intent = new Intent(CollageEditorActivity4.this, PhotoEditorActivity.class);
+        intent.putExtra("inputpath", this.lastEditable.imagePath);
+        startActivityForResult(intent, 101);
     }
 
     /**
@@ -1124,7 +1163,7 @@ public class CollageEditorActivity4 extends Activity
         public void onClick(View v) {
             this.dialog.dismiss();
             Intent i = new Intent(CollageEditorActivity4.this, PhotoEditorActivity.class);
-            i.putExtra("inputpath", ((ImageItem) this.item).sourcePath);
+            i.putExtra("inputpath", ((PhotoSticker) this.item).imagePath);
             CollageEditorActivity4.this.startActivityForResult(i, 101);
         }
     }
@@ -1152,7 +1191,7 @@ public class CollageEditorActivity4 extends Activity
             int width = dm.widthPixels;
             int height = dm.heightPixels;
             size = new Point(width, height);
-            CollageEditorActivity4.this.tempBitmap = CommonHelper.decodeBitmap(CollageEditorActivity4.this, size.x, size.y, true, null, ((ImageItem) item).sourcePath.toString());
+            CollageEditorActivity4.this.tempBitmap = AppHelper.decodeBitmap(CollageEditorActivity4.this, size.x, size.y, true, null, ((PhotoSticker) item).imagePath.toString());
             try {
                 if (CollageEditorActivity4.this.tempBitmap != null) {
                     Bitmap srcBmp = tempBitmap;
@@ -1187,7 +1226,7 @@ public class CollageEditorActivity4 extends Activity
         public Bitmap doInBackground(String... strings) {
             StringBuilder dirBuilder = new StringBuilder();
             OutlineSupport.appendPublicDirectory(Environment.DIRECTORY_DCIM, dirBuilder, "/");
-            String dirPath = OutlineSupport.appendAndBuild(dirBuilder, AppConfig.appFolder, "/temp");
+            String dirPath = OutlineSupport.appendAndBuild(dirBuilder, AppConfig.folderName, "/temp");
             File dir1 = new File(dirPath);
             String name = OutlineSupport.buildString(OutlineSupport.startBuilder("temp_"));
             if (!dir1.exists())
@@ -1251,7 +1290,7 @@ public class CollageEditorActivity4 extends Activity
          */
         @Override
         public Bitmap doInBackground(String... strings) {
-            ImageItem editable = lastEditable;
+            PhotoSticker editable = lastEditable;
             applyFrameToPhoto(CollageEditorActivity4.this, path, editable.clipPath, editable);
             return null;
         }
@@ -1292,7 +1331,7 @@ public class CollageEditorActivity4 extends Activity
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            ImageItem editable = lastEditable;
+            PhotoSticker editable = lastEditable;
             applyFrameToPhoto(CollageEditorActivity4.this, path, editable.clipPath, editable);
             return null;
         }
@@ -1330,7 +1369,7 @@ public class CollageEditorActivity4 extends Activity
             float x = sp[CollageEditorActivity4.this.selectedIndex - 1][0];
             float y = sp[CollageEditorActivity4.this.selectedIndex - 1][1];
             RectF area = new RectF(x - 0.0f, y - 0.0f, x + 0.0f, y + 0.0f);
-            Bitmap bitmap = CommonHelper.decodeBitmap(CollageEditorActivity4.this, CollageEditorActivity4.this.screenSize.x, CollageEditorActivity4.this.screenSize.y, true, null, paths[0]);
+            Bitmap bitmap = AppHelper.decodeBitmap(CollageEditorActivity4.this, CollageEditorActivity4.this.screenSize.x, CollageEditorActivity4.this.screenSize.y, true, null, paths[0]);
             // This must run before the path loop, because it sets scaleX and scaleY, which the
             // loop reads.
             RectF destRect = CollageEditorActivity4.this.mapToScreen(CollageEditorActivity4.this.screenSize, area);
@@ -1339,21 +1378,21 @@ public class CollageEditorActivity4 extends Activity
             for (int i1 = 0; i1 < pathPoint.length; i1++) {
                 if (first) {
                     first = false;
-                    path.moveTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.bounds.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.bounds.top);
+                    path.moveTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
                 } else {
-                    path.lineTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.bounds.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.bounds.top);
+                    path.lineTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
                 }
             }
-            ImageItem imageItem = new ImageItem(bitmap, CollageEditorActivity4.this.getResources());
-            imageItem.isSticker = false;
-            imageItem.sourcePath = paths[0];
-            imageItem.clipped = false;
+            PhotoSticker imageItem = new PhotoSticker(bitmap, CollageEditorActivity4.this.getResources());
+            imageItem.userAdded = false;
+            imageItem.imagePath = paths[0];
+            imageItem.selected = false;
             CollageEditorActivity4.this.collageView.items.add(imageItem);
-            CollageEditorActivity4.this.collageView.placeItem(CollageEditorActivity4.this.getBaseContext(), destRect, path);
+            CollageEditorActivity4.this.collageView.attachItem(CollageEditorActivity4.this.getBaseContext(), destRect, path);
             CollageEditorActivity4.this.collageView.slots.get(CollageEditorActivity4.this.selectedIndex - 1).filled = true;
             // photoIndex takes the current value and the field then increases. With nextPhotoIndex
             // 2, photoIndex becomes 2 and the field becomes 3.
-            CollageEditorActivity4.this.collageView.photoIndex = CollageEditorActivity4.this.nextPhotoIndex++;
+            CollageEditorActivity4.this.collageView.nextSlotIndex = CollageEditorActivity4.this.nextPhotoIndex++;
             return null;
         }
 
@@ -1399,8 +1438,8 @@ public class CollageEditorActivity4 extends Activity
      * every case.
      */
     public final void handleBackPress() {
-        this.collageView.touchLocked = false;
-        this.collageView.touchLocked = false;
+        this.collageView.editMode = false;
+        this.collageView.editMode = false;
         if (this.textPanel.isShown()) {
             this.textPanel.setVisibility(8);
             return;
@@ -1527,8 +1566,8 @@ public class CollageEditorActivity4 extends Activity
         float baseScreenHeight = (float) screenSize.y;
         float targetHeight = (float) (bm.getHeight() / 1);
         float targetWidth = (float) (bm.getWidth() / 1);
-        float ox = collageView.bounds.left;
-        float oy = collageView.bounds.top;
+        float ox = collageView.drawRect.left;
+        float oy = collageView.drawRect.top;
         // The screen area is the screen minus twice the view's top and left offsets. A 1080 px
         // width with bounds.left at 40 leaves 1000.
         float afterIpadChanges = (baseScreenHeight - (oy * 2.0f)) / ((float) 1);
@@ -1541,8 +1580,8 @@ public class CollageEditorActivity4 extends Activity
         // 40, this gives 140.
         float left = (rect.left * scaleX) + ox;
         float top = (rect.top * scaleY) + oy;
-        float right = (rect.right * scaleX) + collageView.bounds.right;
-        float bottom = (rect.bottom * scaleY) + collageView.bounds.bottom;
+        float right = (rect.right * scaleX) + collageView.drawRect.right;
+        float bottom = (rect.bottom * scaleY) + collageView.drawRect.bottom;
         dst.set(left, top, right, bottom);
         return dst;
     }
@@ -1615,7 +1654,7 @@ public class CollageEditorActivity4 extends Activity
 
         @Override
         public Bitmap doInBackground(String... strings) {
-            ImageItem editable = lastEditable;
+            PhotoSticker editable = lastEditable;
             applyFrameToPhoto(CollageEditorActivity4.this, path, editable.clipPath, editable);
             return null;
         }
@@ -1697,7 +1736,7 @@ public class CollageEditorActivity4 extends Activity
                 // The file name is the savepathfolder string, an underscore and the current epoch
                 // milliseconds, so each save gets a new name.
                 AppUtils.savedFileName = new StringBuilder(String.valueOf(this.context.getString(R.string.savepathfolder))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-                saved = CommonHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savedFileName);
+                saved = AppHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savedFileName);
             }
             return null;
         }
@@ -1721,6 +1760,400 @@ public class CollageEditorActivity4 extends Activity
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the emoji stickers on click.
+     */
+    public class EmojiClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public EmojiClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.items;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the snap stickers on click.
+     */
+    public class SnapClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public SnapClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.snap;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the love stickers on click.
+     */
+    public class LoveClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public LoveClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.love;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the emoticon stickers on click.
+     */
+    public class EmoticonClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public EmoticonClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.emoticon;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the food stickers on click.
+     */
+    public class FoodClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public FoodClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.food;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the flower stickers on click.
+     */
+    public class FlowerClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public FlowerClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.flower;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the hand stickers on click.
+     */
+    public class HandClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public HandClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.hand;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the comic stickers on click.
+     */
+    public class ComicClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public ComicClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.comic;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the vector stickers on click.
+     */
+    public class VectorClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public VectorClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.vector;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the flag stickers on click.
+     */
+    public class FlagClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public FlagClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.flag;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Switches the sticker dialog's list to the festival stickers on click.
+     */
+    public class FestivalClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public FestivalClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+            stickerAdapter.mode = StickerIds.festival;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Keyboard tab: highlights only the keyboard button and toggles the soft keyboard.
+     */
+    public class KeyboardClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public KeyboardClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.owner.keyboardButton.setBackgroundResource(R.color.color_text2);
+            this.owner.fontButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.colorButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+            ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        }
+    }
+
+    /**
+     * Font tab: highlights the font button, hides the keyboard and shows only the font grid.
+     */
+    public class FontButtonClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public FontButtonClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.fontButton.setBackgroundResource(R.color.color_text2);
+            this.owner.colorButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+            CollageEditorActivity4.hideKeyboard(this.owner, this.owner.customEditText);
+            this.owner.fontGrid.setVisibility(View.VISIBLE);
+            this.owner.colorGrid.setVisibility(View.GONE);
+            this.owner.freeColorGrid.setVisibility(View.GONE);
+            this.owner.textColorLayout.setVisibility(View.GONE);
+            this.owner.fontAdapter = new FontAdapter(this.owner, R.layout.c9526, this.owner.fontPaths, this.owner);
+            this.owner.fontGrid.setAdapter(this.owner.fontAdapter);
+        }
+    }
+
+    /**
+     * Texture tab: highlights the texture button, hides the keyboard and shows the text background
+     * grid with its opacity bar. A pick lands in onBackgroundColorSelected.
+     */
+    public class TextureButtonClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public TextureButtonClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.fontButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.colorButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textureButton.setBackgroundResource(R.color.color_text2);
+            this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
+            CollageEditorActivity4.hideKeyboard(this.owner, this.owner.customEditText);
+            this.owner.fontGrid.setVisibility(View.GONE);
+            this.owner.colorGrid.setVisibility(View.GONE);
+            this.owner.freeColorGrid.setVisibility(View.VISIBLE);
+            this.owner.textColorLayout.setVisibility(View.VISIBLE);
+            this.owner.textAdapter = new TextureAdapter(this.owner, R.layout.c9529, EditMode.textColors, this.owner);
+            this.owner.freeColorGrid.setAdapter(this.owner.textAdapter);
+        }
+    }
+
+    /**
+     * Turns the typed text into a bitmap sticker on the collage, then closes the text dialog.
+     * Empty text only shows a toast and the dialog stays open.
+     */
+    public class TextDoneClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public TextDoneClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            View textEditor = this.owner.customEditText;
+            if (this.owner.customEditText.getText().toString().length() == 0) {
+                Toast.makeText(this.owner, "Please Add Text", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            textEditor.setFocusableInTouchMode(false);
+            textEditor.setFocusable(false);
+            textEditor.clearFocus();
+            this.owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.fontButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.colorButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
+            this.owner.textDoneButton.setBackgroundResource(R.color.color_text2);
+            CollageEditorActivity4.hideKeyboard(this.owner, textEditor);
+            // A view that has not been laid out yet is measured first; createBitmap throws on 0.
+            if (textEditor.getMeasuredHeight() <= 0) {
+                textEditor.measure(-2, -2);
+                textEditor.layout(0, 0, textEditor.getMeasuredWidth(), textEditor.getMeasuredHeight());
+            }
+            Bitmap bitmap = Bitmap.createBitmap(textEditor.getMeasuredWidth(), textEditor.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            textEditor.draw(new Canvas(bitmap));
+            PhotoSticker textItem = new PhotoSticker(bitmap, this.owner.getResources());
+            // userAdded keeps the text where it is when another frame is chosen.
+            textItem.userAdded = true;
+            this.owner.collageView.items.add(textItem);
+            this.owner.collageView.updateLayout(this.owner, true);
+            this.owner.collageView.invalidate();
+            this.owner.textDialog.dismiss();
+        }
+    }
+
+    /**
+     * The text panel's input is read when its done button is pressed, so typing changes nothing
+     * else.
+     */
+    public class TextInputWatcher implements TextWatcher {
+        public final CollageEditorActivity4 owner;
+
+        public TextInputWatcher(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    }
+
+    /**
+     * Applies the collage background chosen by view id, an index into AppUtils.textureIds. The
+     * text_font_12 entry opens a colour picker and fills the background with the chosen colour.
+     * Either way the background shows only where the frame image is not transparent.
+     */
+    public class TextureClickListener implements View.OnClickListener {
+        public final CollageEditorActivity4 owner;
+
+        public TextureClickListener(CollageEditorActivity4 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
+                new a_2(this.owner, -65536, true, new a_2.h() {
+                    @Override
+                    public void a(a_2 dialog, int color) {
+                        Bitmap original = owner.collageView.getImage();
+                        Rect rect = new Rect(0, 0, original.getWidth(), original.getHeight());
+                        Bitmap mask = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
+                        int length = rect.height() * OutlineSupport.fillWithColor(mask, color, rect);
+                        int[] src = new int[length];
+                        int[] dst = new int[length];
+                        original.getPixels(src, 0, rect.width(), 0, 0, rect.width(), rect.height());
+                        mask.getPixels(dst, 0, rect.width(), 0, 0, rect.width(), rect.height());
+                        for (int i = 0; i < length; i++) {
+                            if (src[i] == 0) {
+                                dst[i] = 0;
+                            }
+                        }
+                        mask.setPixels(dst, 0, rect.width(), 0, 0, rect.width(), rect.height());
+                        owner.collageView.setImages(owner.addShadow(mask));
+                        owner.collageView.invalidate();
+                    }
+
+                    @Override
+                    public void b(a_2 dialog) {
+                    }
+                }).a.show();
+                return;
+            }
+            this.owner.backgroundImage = AppUtils.textureIds[v.getId()];
+            this.owner.collageView.setImages(this.owner.addShadow(this.owner.buildFrameMask(this.owner.backgroundImage)));
+            this.owner.collageView.invalidate();
         }
     }
 }

@@ -27,7 +27,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -45,50 +47,42 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import c.a.a.a.a_2;
+import common.app.support.outline.OutlineSupport;
 import c.d.b.a.a.t.b_2;
 import c.d.b.a.a.t.c_2;
 import c.d.b.a.e.a.tp;
 import c.d.b.a.e.a.up;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
+import com.telvivo.helper.AppHelper;
 
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
-import app.collage.ui.AlignClickListener;
-import app.collage.ui.ColorClickListener;
-import app.collage.ui.CollageCell;
+import app.collage.ui.CollageSlot;
+import app.collage.ui.ColorAdapter;
 import app.collage.ui.ComicStickerClickListener;
 import app.collage.ui.EffectsProvider;
-import app.collage.ui.EmojiStickerClickListener;
-import app.collage.ui.FlowerStickerClickListener;
 import app.collage.ui.FocusHideKeyboardListener;
-import app.collage.ui.FontClickListener;
-import app.collage.ui.FontSelectionListener;
+import app.collage.ui.EditMode;
+import app.collage.ui.EditorCallback;
+import app.collage.ui.FontAdapter;
 import app.collage.ui.FrameCatalog;
 import app.collage.ui.FrameClickListener;
 import app.collage.ui.HandStickerClickListener;
 import app.collage.ui.ImageProvider;
-import app.collage.ui.InterstitialListener;
-import app.collage.ui.KeyboardClickListener;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.LayoutProvider;
-import app.collage.ui.LoveStickerClickListener;
 import app.collage.ui.ModeSelectJListener;
 import app.collage.ui.ModeSelectKListener;
 import app.collage.ui.ModeSevenClickListener;
 import app.collage.ui.ModeThirteenClickListener;
-import app.collage.ui.OpacityChangeListener;
 import app.collage.ui.PhotoSticker;
-import app.collage.ui.SnapStickerClickListener;
 import app.collage.ui.StickerAdapter;
 import app.collage.ui.StickerCatalog;
-import app.collage.ui.StickerItem;
+import app.collage.ui.StickerIds;
+import app.collage.ui.DrawPath;
 import app.collage.ui.StickerLoader;
-import app.collage.ui.TextDoneClickListener;
-import app.collage.ui.TextFocusListener;
-import app.collage.ui.TextInputWatcher;
 import app.collage.ui.TextSticker;
 import app.collage.ui.TextureSelectClickListener;
 import app.collage.ui.TextureToggleClickListener;
@@ -101,14 +95,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
-public class CollageEditorActivity6 extends Activity implements View.OnClickListener,CollageCanvasView2.OnTapListener,CollageCanvasView2.OnButtonClickListener,FontSelectionListener {
+public class CollageEditorActivity6 extends Activity implements View.OnClickListener,CollageView.TapListener,CollageView.ButtonClickListener,EditorCallback {
     public LayoutProvider layoutProvider;
 
     // EXTERNAL
     public static File appDirectory;
 
     // CLGMAGIC
-    public CollageCanvasView2 collageView;
+    public CollageView collageView;
     public Point screenSize;
     public ProgressDialog progressDialog;
     public SeekBar sizeSeekBar;
@@ -237,8 +231,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      * off first in every case.
      */
     public final void handleBack() {
-        collageView.touchEnabled = false;
-        collageView.touchEnabled = false;
+        collageView.editMode = false;
+        collageView.editMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (drawPanel.isShown()) {
@@ -264,8 +258,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         // BANNER
         try {
-            if (AppUtils.hasNetwork(getApplicationContext())) {
-                c.c.d.b_2.G(this, new c.d.b.a.a.w.c_2() {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 status) {
                     }
@@ -273,7 +267,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // BRING ADS
                 c.d.b.a.a.g adSize;
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                c.c.d.b_2.S(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
+                AppHelper.setRequestConfiguration(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
                 adContainer = findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -298,11 +292,11 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         textColor = 0;
 
-        String root = AppPaths.appRoot;
+        String root = AppPaths.rootDir;
         // INTERSTITIAL
         try {
-            if (AppUtils.hasNetwork(getApplicationContext())) {
-                c.c.d.b_2.G(this, new c.d.b.a.a.w.c_2() {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 status) {
                     }
@@ -322,7 +316,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             appDirectory.mkdirs();
         }
 
-        File creationsDir = new File(AppPaths.creationsDir);
+        File creationsDir = new File(AppPaths.tempDir);
         if (!creationsDir.exists()) {
             creationsDir.mkdirs();
         }
@@ -338,12 +332,12 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             frameResId = extras.getInt("frame");
         }
 
-        collageView = (CollageCanvasView2) findViewById(R.id.clgmagicview);
+        collageView = (CollageView) findViewById(R.id.clgmagicview);
 
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
         int brushColor = b.s.a_2.a(this).getInt("color_1", 0xFFF31919);
-        collageView.brushColor = brushColor;
+        collageView.paintColor = brushColor;
         collageView.paint.setColor(brushColor);
         collageView.invalidate();
         sizeSeekBar = (SeekBar)findViewById(R.id.dummy2);
@@ -380,13 +374,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         if (textureContainer != null) textureContainer.removeAllViews();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < AppUtils.textureThumbs.length; i++) {
+        for (int i = 0; i < AppUtils.textureIds.length; i++) {
             RelativeLayout frameItemLayout = (RelativeLayout) inflater.inflate(R.layout.c9516, null);
-            // Each texture item's view id is its index into AppUtils.textureThumbs.
+            // Each texture item's view id is its index into AppUtils.textureIds.
             frameItemLayout.setId(i);
             frameItemLayout.setOnClickListener(new TextureSelectClickListener(this));
             ImageView imageview = (ImageView) frameItemLayout.findViewById(R.id.imageView9);
-            imageview.setImageResource(AppUtils.textureThumbs[i]);
+            imageview.setImageResource(AppUtils.textureIds[i]);
             textureContainer.addView(frameItemLayout);
         }
 
@@ -413,7 +407,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         if (frameResId != 0) {
             frameBitmap = loadBitmap(frameResId, false);
-            collageView.image = frameBitmap;
+            collageView.frameImage = frameBitmap;
             collageView.invalidate();
         }
         textInput = (EditText) findViewById(R.id.textEdit);
@@ -423,13 +417,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         textPanel = (LinearLayout) findViewById(R.id.incudetext);
         textPanel.setVisibility(View.INVISIBLE);
         collageView.frameId = frameResId;
-        collageView.addPhotoBitmap = addPhotoBitmap;
+        collageView.placeholder = addPhotoBitmap;
         collageView.screenSize = screenSize;
-        collageView.cells.clear();
+        collageView.slots.clear();
 
         density = getResources().getDisplayMetrics().density;
-        int random = new Random().nextInt(AppUtils.textureThumbs.length);
-        textureResId = AppUtils.textureThumbs[random];
+        int random = new Random().nextInt(AppUtils.textureIds.length);
+        textureResId = AppUtils.textureIds[random];
         // text_font_12 is one of the thumbnails but is swapped for texture_final_1 as the starting
         // texture.
         if (textureResId == R.drawable.text_font_12) {
@@ -585,7 +579,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         RectF location = new RectF(dx - 0.0F, dy - 0.0F, dx + 0.0F, dy + 0.0F);
 
         // Create photo sticker
-        Bitmap bitmap = c.c.d.b_2.g(editor, editor.screenSize.x, editor.screenSize.y,
+        Bitmap bitmap = AppHelper.decodeBitmap(editor, editor.screenSize.x, editor.screenSize.y,
                 true, null, path);
 
         // Resize clip point
@@ -594,7 +588,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // The region is bounded by the clip's own bounds, so it covers exactly the clip shape. The
         // photo is swapped only when the last touch point falls inside that shape.
         Region region = new Region();
-        RectF rectF = a_2.C(clipPath, true);// Computes the bounds of shape
+        RectF rectF = OutlineSupport.getPathBounds(clipPath, true);// Computes the bounds of shape
         Region clipRegion = new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);
         region.setPath(clipPath, clipRegion);
 
@@ -606,19 +600,19 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // An existing transform is reused as is. Otherwise one is built from the sticker's
                 // current center, scale and angle, so the new photo appears where the old one was.
                 if (trans == null) {
-                    CollageCanvasView2 canvasView = editor.collageView;
+                    CollageView canvasView = editor.collageView;
                     trans = new PhotoSticker.Transform();
                     float centerX, centerY, stickerScaleX, stickerScaleY, angle;
-                    int mode = canvasView.uiMode;
+                    int mode = canvasView.flags;
                     if (sticker instanceof TextSticker) {
                         TextSticker text = (TextSticker) sticker;
                         centerX = text.centerX;
                         centerY = text.centerY;
-                        stickerScaleX = text.scaleX;
-                        stickerScaleY = text.scaleY;
-                        angle = text.angle;
+                        stickerScaleX = text.textScaleX;
+                        stickerScaleY = text.textScaleY;
+                        angle = text.textAngle;
                     } else {
-                        canvasView.currentPhoto = photo;
+                        canvasView.selectedPhoto = photo;
                         centerX = photo.centerX;
                         centerY = photo.centerY;
                         stickerScaleX = photo.scaleX;
@@ -637,8 +631,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 temp.imagePath = path;
                 temp.userAdded = false;
                 temp.selected = false;
-                editor.collageView.photoItems.add(temp);
-                editor.collageView.addPhotoClip(editor.getBaseContext(), clipSize, clipPath);
+                editor.collageView.items.add(temp);
+                editor.collageView.attachItem(editor.getBaseContext(), clipSize, clipPath);
                 // The transform is applied after the clip is registered, so the photo takes the
                 // old placement inside its new clip.
                 temp.applyTransform(trans);
@@ -648,7 +642,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onFrameChanged(int frameID) {
+    public void onFrameSelected(int frameID) {
         // Choosing the current frame again is a no-op, so cells and photos are not rebuilt.
         if (frameResId == frameID)
             return;
@@ -667,28 +661,28 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         // Update photo clips
         collageView.frameId = frameResId;
-        float[][] cellPoints = collageView.layoutProvider.getPoints(frameResId);
-        ArrayList<CollageCell> cellList = new ArrayList<CollageCell>();
+        float[][] cellPoints = layoutProvider.getPoints(frameResId);
+        ArrayList<CollageSlot> cellList = new ArrayList<CollageSlot>();
         // Cells are numbered from 1, matching selectedIndex, which is read everywhere as
         // selectedIndex - 1.
         for (int i = 0; i < cellPoints.length; i++) {
-            PointF point = collageView.toCanvasPoint(collageView.screenSize, cellPoints[i][0], cellPoints[i][1]);
-            CollageCell cell = new CollageCell(collageView.addPhotoBitmap, point.x, point.y);
-            cell.number = i + 1;
+            PointF point = collageView.mapPoint(collageView.screenSize, cellPoints[i][0], cellPoints[i][1]);
+            CollageSlot cell = new CollageSlot(collageView.placeholder, point.x, point.y);
+            cell.index = i + 1;
             cellList.add(cell);
         }
-        collageView.cells.clear();
-        collageView.cells.addAll(cellList);
-        collageView.layoutChanged = true;
+        collageView.slots.clear();
+        collageView.slots.addAll(cellList);
+        collageView.slotsChanged = true;
         // The previous frame bitmap is recycled only after the new one is decoded. The new one
         // must be in place before createMaskedTexture runs, since that method reads
         // collageView.getImage() and sizes the texture to it.
-        if (collageView.image != null && !collageView.image.isRecycled()) {
-            collageView.image.recycle();
-            collageView.image = null;
+        if (collageView.frameImage != null && !collageView.frameImage.isRecycled()) {
+            collageView.frameImage.recycle();
+            collageView.frameImage = null;
             System.gc();
         }
-        collageView.image = bitmap;
+        collageView.frameImage = bitmap;
         collageView.invalidate();
         collageView.setImages(createShadow(createMaskedTexture(textureResId)));
 
@@ -699,10 +693,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // still visit them in their original order.
         ArrayList<Object> items = new ArrayList<Object>(collageView.getPhoto());
         // Drop the auto-placed photos, they are placed again below
-        for (int i = 0; i < collageView.photoItems.size(); i++) {
-            if (collageView.photoItems.get(i) instanceof PhotoSticker
-                    && !((PhotoSticker) collageView.photoItems.get(i)).userAdded) {
-                collageView.photoItems.remove(i);
+        for (int i = 0; i < collageView.items.size(); i++) {
+            if (collageView.items.get(i) instanceof PhotoSticker
+                    && !((PhotoSticker) collageView.items.get(i)).userAdded) {
+                collageView.items.remove(i);
                 i--;
             }
         }
@@ -735,22 +729,22 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                             // canvas offset. For example, x = 100 with scaleX 0.5 and
                             // canvasBounds.left 20 lands at 70. The first point starts the outline
                             // and the rest extend it.
-                            clip.moveTo((path[i][0] * scaleX) + collageView.canvasBounds.left,
-                                    (path[i][1] * scaleY) + collageView.canvasBounds.top);
+                            clip.moveTo((path[i][0] * scaleX) + collageView.drawRect.left,
+                                    (path[i][1] * scaleY) + collageView.drawRect.top);
                             f = false;
                         } else {
-                            clip.lineTo((path[i][0] * scaleX) + collageView.canvasBounds.left,
-                                    (path[i][1] * scaleY) + collageView.canvasBounds.top);
+                            clip.lineTo((path[i][0] * scaleX) + collageView.drawRect.left,
+                                    (path[i][1] * scaleY) + collageView.drawRect.top);
                         }
                     }
 
                     sticker.selected = false;
-                    collageView.photoItems.add(sticker);
-                    collageView.addPhotoClip(this.getBaseContext(), clipSize, clip);
+                    collageView.items.add(sticker);
+                    collageView.attachItem(this.getBaseContext(), clipSize, clip);
 
                     // Cells and clips are indexed in step, so clips.length must not exceed the
                     // cell count built above.
-                    collageView.cells.get(index).filled = true;
+                    collageView.slots.get(index).filled = true;
                     collageView.invalidate();
                     index++;
                 }
@@ -760,7 +754,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundColorChanged(int color) {
+    public void onBackgroundColorSelected(int color) {
         // #f2f1f0 opens a free colour picker instead of being used as a colour. #123123 stands for
         // a transparent background (0).
         if (Color.parseColor("#f2f1f0") == color) {
@@ -789,7 +783,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onTextColorChanged(int color) {
+    public void onTextColorSelected(int color) {
         // Here #123123 opens the free colour picker for the text colour.
         if (Color.parseColor("#123123") == color) {
             e.a.a_2 colorPickerDialog = new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
@@ -821,10 +815,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             @Override
             public void a(e.a.a_2 dialog, int color) {
                 if (textColorMode) {
-                    a_2.v(prefs, "color_2", color);
+                    OutlineSupport.putInt(prefs, "color_2", color);
                 } else {
-                    a_2.v(prefs, "color_1", color);
-                    collageView.brushColor = color;
+                    OutlineSupport.putInt(prefs, "color_1", color);
+                    collageView.paintColor = color;
                     collageView.paint.setColor(color);
                     collageView.invalidate();
                 }
@@ -839,12 +833,12 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onImageAdded(int drawableID) {
+    public void onStickerSelected(int drawableID) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), drawableID);
         PhotoSticker temp = new PhotoSticker(bitmap, getResources());
 
-        collageView.photoItems.add(temp);
-        temp.clipped = false;
+        collageView.items.add(temp);
+        temp.selected = false;
         // userAdded true keeps this sticker in place across frame changes.
         temp.userAdded = true;
 
@@ -942,13 +936,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         int canvasWidth = background.getWidth() / 1;
         int canvasHeight = background.getHeight() / 1;
 
-        float left = collageView.canvasBounds.left;
-        float top = collageView.canvasBounds.top;
-        float right = collageView.canvasBounds.right;
-        float bottom = collageView.canvasBounds.bottom;
+        float left = collageView.drawRect.left;
+        float top = collageView.drawRect.top;
+        float right = collageView.drawRect.right;
+        float bottom = collageView.drawRect.bottom;
 
-        float scaleY = (float) a_2.a((int) (screenHeight - (2 * top)), 1f, canvasHeight, 1f);
-        float scaleX = (float) a_2.a((int) (screenWidth - (2 * left)), 1f, canvasWidth, 1f);
+        float scaleY = (float) OutlineSupport.scaleRatio((int) (screenHeight - (2 * top)), 1f, canvasHeight, 1f);
+        float scaleX = (float) OutlineSupport.scaleRatio((int) (screenWidth - (2 * left)), 1f, canvasWidth, 1f);
 
         this.scaleX = scaleX;
         this.scaleY = scaleY;
@@ -966,7 +960,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // enabled only for drawing and the draw tools.
         if (v.getId() == R.id.imgdrawclick) {
             if (!drawPanel.isShown()) {
-                collageView.touchEnabled = true;
+                collageView.editMode = true;
                 textPanel.setVisibility(View.GONE);
                 // 隐藏文本布局
                 textureView.setVisibility(View.GONE);
@@ -978,12 +972,12 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 drawPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
 
             } else {
-                collageView.touchEnabled = false;
+                collageView.editMode = false;
                 drawPanel.setVisibility(View.GONE);
                 // 隐藏面
             }
         } else if (v.getId() == R.id.imgstickerclick) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (stickerPanel.getVisibility() == View.VISIBLE) {
                 stickerPanel.setVisibility(View.GONE);
                 // 隐藏面
@@ -1005,7 +999,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
                 stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
                 stickerAdapter = new StickerAdapter(CollageEditorActivity6.this, R.layout.c9529,
-                        StickerCatalog.stickerIds, this);
+                        StickerCatalog.stickers, this);
                 stickerGrid.setAdapter(stickerAdapter);
                 emojiIcon = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
                 snapIcon = (ImageView) stickerDialog.findViewById(R.id.imgstickersnap);
@@ -1038,7 +1032,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             // 隐藏面
         } else if (v.getId() == R.id.imgclgclick) {
 
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (stylePanel.getVisibility() == View.VISIBLE) {
                 stylePanel.setVisibility(View.GONE);
                 // 隐藏面
@@ -1059,7 +1053,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             }
         } else if (v.getId() == R.id.imgtextureclick) {
 
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
 
             if (textureView.getVisibility() == View.VISIBLE) {
                 textureView.setVisibility(View.GONE);
@@ -1083,7 +1077,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             // 隐藏面
         } else if (v.getId() == R.id.imgtextclick) {
 
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (textPanel.getVisibility() == View.VISIBLE) {
                 textPanel.setVisibility(View.GONE);
                 // 隐藏面
@@ -1129,26 +1123,26 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
             }
         } else if (v.getId() == R.id.dummy8) {
-            collageView.touchEnabled = true;
+            collageView.editMode = true;
             // Undo add layer
-            if (collageView.layers.size() > 0) {
-                StickerItem stickerItem = (StickerItem) a_2.d(collageView.layers, -1);
-                collageView.removedLayers.add(stickerItem);
+            if (collageView.undoItems.size() > 0) {
+                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
+                collageView.redoItems.add(stickerItem);
 
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy10) {
-            collageView.touchEnabled = true;
+            collageView.editMode = true;
             // Redo add layer
-            if (collageView.removedLayers.size() > 0) {
-                StickerItem stickerItem = (StickerItem) a_2.d(collageView.removedLayers, -1);
-                collageView.layers.add(stickerItem);
+            if (collageView.redoItems.size() > 0) {
+                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
+                collageView.undoItems.add(stickerItem);
 
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy12) {
 
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (!drawPanel.isShown()) {
                 return;
             }
@@ -1156,18 +1150,18 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             drawPanel.setVisibility(View.GONE);
             // 隐藏面
         } else if (v.getId() == R.id.dummy4) {
-            collageView.touchEnabled = true;
+            collageView.editMode = true;
             if (sizeSeekBar.isShown()) {
                 sizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
                 sizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.dummy6) {
-            collageView.touchEnabled = true;
+            collageView.editMode = true;
             textColorMode = false;
             showColorPicker();
         } else if (v.getId() == R.id.imageViewDone) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             String text = textInput.getText().toString();
 
             if (TextUtils.isEmpty(text)) {
@@ -1193,11 +1187,11 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 textSticker = new TextSticker(text, null, textSize, ic, String.format("#%06X", (0xFFFFFFFF & ic)),
                         res, this.getBaseContext());
 
-                collageView.photoItems.add(textSticker);
+                collageView.items.add(textSticker);
 
                 // The initial text box is anchored on the screen centre. With centerX 540 and
                 // textSize 105 it spans x 330 to 640, and it spans the 50 px above centerY.
-                collageView.addPhotoClip(this, new RectF(centerX - (textSize * 2), centerY - 50, centerX + 100, centerY),
+                collageView.attachItem(this, new RectF(centerX - (textSize * 2), centerY - 50, centerX + 100, centerY),
                         null);
                 collageView.invalidate();
             }
@@ -1210,7 +1204,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             textTypePanel.setVisibility(View.VISIBLE);
             // 显示面板
         } else if (v.getId() == R.id.colorText) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             textColorMode = true;
             showColorPicker();
 
@@ -1222,7 +1216,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // Saving is allowed only once saveCounter exceeds the cell count. saveCounter
                 // starts at 1 and ApplyFrameTask raises it once per placed photo, so 4 cells need
                 // 4 placements (counter 5) before this passes.
-                if (saveCounter <= collageView.cells.size() ) {
+                if (saveCounter <= collageView.slots.size() ) {
 
                     Toast.makeText(this, "Please Add All photo and than Save Collage !!!", Toast.LENGTH_LONG).show();
 
@@ -1270,6 +1264,318 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         Canvas c = new Canvas(bitmap);
         collageView.draw(c);
         return bitmap;
+    }
+
+    @Override
+    public void onRegionTapped(TouchTracker.PointerState touch, Object item) {
+        touchPoint = touch;
+        // A tap on an empty slot opens the photo picker; the photo comes back on request code 100.
+        if (item instanceof CollageSlot) {
+            selectedIndex = ((CollageSlot) item).index;
+            startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+        }
+    }
+
+    @Override
+    public void onLongPress(Object item) {
+        // A slot photo opens its options: another photo, edit, flip or close.
+        if (item instanceof PhotoSticker && !((PhotoSticker) item).userAdded) {
+            touchPoint = collageView.tracker.state;
+            selectedItem = (PhotoSticker) item;
+            Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            dialog.setContentView(R.layout.c9512);
+            dialog.findViewById(R.id.imgclosed).setOnClickListener(new DismissClickListener(dialog));
+            dialog.findViewById(R.id.imgcancel).setOnClickListener(new DismissClickListener(dialog));
+            dialog.findViewById(R.id.imgpickphoto).setOnClickListener(new PhotoPickClickListener(dialog));
+            dialog.findViewById(R.id.imgedit).setOnClickListener(new EditPhotoClickListener(dialog, item));
+            dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipBitmapClickListener(dialog, item));
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Path clip) {
+    }
+
+    @Override
+    public void onBitmapLost(Object item) {
+    }
+
+    @Override
+    public void onButtonClick(Object item) {
+        // The edit button of a photo: the edited photo comes back on request code 101.
+        touchPoint = collageView.tracker.state;
+        selectedItem = (PhotoSticker) item;
+        Intent intent = new Intent(this, PhotoEditorActivity.class);
+        intent.putExtra("inputpath", selectedItem.imagePath);
+        startActivityForResult(intent, 101);
+    }
+
+    /**
+     * Highlights one tab of the text dialog. With a grid, the keyboard goes down and only that grid
+     * shows (the background grid with the opacity bar).
+     */
+    public void selectTextTab(ImageView tab, View grid) {
+        for (ImageView icon : new ImageView[] {keyboardIcon, fontIcon, colorIcon, textureIcon, alignIcon, textDoneIcon}) {
+            icon.setBackgroundResource(icon == tab ? R.color.color_text2 : R.drawable.text_font);
+        }
+        if (grid != null) {
+            hideKeyboard(this, customEditText);
+            for (View panel : new View[] {fontGrid, colorGrid, freeColorGrid, textColorPanel}) {
+                boolean shown = panel == grid || (grid == freeColorGrid && panel == textColorPanel);
+                panel.setVisibility(shown ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    public class KeyboardClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public KeyboardClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.keyboardIcon, null);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        }
+    }
+
+    public class FontClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public FontClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.fontIcon, owner.fontGrid);
+            // Picks come back as onFontSelected.
+            owner.fontGrid.setAdapter(new FontAdapter(owner, R.layout.c9526, owner.fontAssets, owner));
+        }
+    }
+
+    public class ColorClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public ColorClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.colorIcon, owner.colorGrid);
+            // Picks come back as onTextColorSelected.
+            owner.colorGrid.setAdapter(new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner));
+        }
+    }
+
+    public class AlignClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public AlignClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        /**
+         * Cycles the alignment of the text: centre, left, right, centre; the icon shows the one
+         * just applied.
+         */
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.alignIcon, null);
+            int gravity = owner.customEditText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (gravity == Gravity.CENTER_HORIZONTAL) {
+                owner.customEditText.setGravity(Gravity.LEFT);
+                owner.alignIcon.setImageResource(R.drawable.text_font_3);
+            } else if (gravity == Gravity.LEFT) {
+                owner.customEditText.setGravity(Gravity.RIGHT);
+                owner.alignIcon.setImageResource(R.drawable.text_font_4);
+            } else {
+                owner.customEditText.setGravity(Gravity.CENTER);
+                owner.alignIcon.setImageResource(R.drawable.text_font_2);
+            }
+        }
+    }
+
+    /**
+     * Done tab of the text dialog: the text, drawn with its font, colours and alignment, becomes a
+     * sticker on the canvas. Empty text only shows a message.
+     */
+    public class TextDoneClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public TextDoneClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CustomEditText text = owner.customEditText;
+            if (text.getText().toString().length() == 0) {
+                Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            text.clearFocus();
+            hideKeyboard(owner, text);
+            // A text view that has not been laid out yet is measured first: a bitmap needs a size.
+            if (text.getWidth() == 0) {
+                text.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                text.layout(0, 0, text.getMeasuredWidth(), text.getMeasuredHeight());
+            }
+            Bitmap bitmap = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+            text.draw(new Canvas(bitmap));
+            PhotoSticker sticker = new PhotoSticker(bitmap, owner.getResources());
+            sticker.userAdded = true;
+            owner.collageView.items.add(sticker);
+            owner.collageView.updateLayout(owner, true);
+            owner.collageView.invalidate();
+            owner.textDialog.dismiss();
+        }
+    }
+
+    public class TextFocusListener implements View.OnFocusChangeListener {
+        public final CollageEditorActivity6 owner;
+
+        public TextFocusListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            // The keyboard comes up while the text has the focus.
+            if (hasFocus) {
+                ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(v, 1);
+            }
+        }
+    }
+
+    /**
+     * Watches the text panel's input. The text is read when its add button is pressed, so typing
+     * changes nothing else.
+     */
+    public class TextInputWatcher implements TextWatcher {
+        public final CollageEditorActivity6 owner;
+
+        public TextInputWatcher(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    }
+
+    public class OpacityChangeListener implements SeekBar.OnSeekBarChangeListener {
+        public final CollageEditorActivity6 owner;
+
+        public OpacityChangeListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        /**
+         * Keeps the red, green and blue of the text background (textColor) and replaces its alpha.
+         */
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            owner.customEditText.setBackgroundColor(Color.argb(progress, Color.red(owner.textColor),
+                    Color.green(owner.textColor), Color.blue(owner.textColor)));
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    /**
+     * Keeps a loaded interstitial on the owner for the save to show; a failed load clears it.
+     */
+    public class InterstitialListener extends c.d.b.a.a.t.d_2 {
+        public final CollageEditorActivity6 owner;
+
+        public InterstitialListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void b(Object ad) {
+            owner.interstitialAd = (c_2) ad;
+        }
+
+        @Override
+        public void a(c.d.b.a.a.m loadAdError) {
+            owner.interstitialAd = null;
+        }
+    }
+
+    public class EmojiStickerClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public EmojiStickerClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.items;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public class SnapStickerClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public SnapStickerClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.snap;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public class LoveStickerClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public LoveStickerClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.love;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public class FlowerStickerClickListener implements View.OnClickListener {
+        public final CollageEditorActivity6 owner;
+
+        public FlowerStickerClickListener(CollageEditorActivity6 activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.flower;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -1327,7 +1633,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             screenSize = new Point(getResources().getDisplayMetrics().widthPixels,
                     getResources().getDisplayMetrics().heightPixels);
 
-            tempBitmap = c.c.d.b_2.g(CollageEditorActivity6.this, screenSize.x, screenSize.y, true, null,
+            tempBitmap = AppHelper.decodeBitmap(CollageEditorActivity6.this, screenSize.x, screenSize.y, true, null,
                     ((PhotoSticker) sticker).imagePath.toString());
 
             try {
@@ -1455,14 +1761,14 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         public Bitmap doInBackground(String... arg0) {
             StringBuilder dirPath = new StringBuilder();
-            a_2.w(Environment.DIRECTORY_DCIM, dirPath, "/");
-            File dir = new File(a_2.o(dirPath, AppConfig.folderName, "/temp"));
-            String name = a_2.n(a_2.t("temp_"));
+            OutlineSupport.appendPublicDirectory(Environment.DIRECTORY_DCIM, dirPath, "/");
+            File dir = new File(OutlineSupport.appendAndBuild(dirPath, AppConfig.folderName, "/temp"));
+            String name = OutlineSupport.buildString(OutlineSupport.startBuilder("temp_"));
 
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File file = new File(dir, a_2.o(new StringBuilder(String.valueOf(name)), ".", ".png"));
+            File file = new File(dir, OutlineSupport.appendAndBuild(new StringBuilder(String.valueOf(name)), ".", ".png"));
             try {
                 // savedPath is set before the file is written. FlipResultTask reads it next.
                 savedPath = file.getAbsolutePath();
@@ -1581,7 +1887,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
             Point size = screenSize;
 
-            Bitmap bitmap = c.c.d.b_2.g(CollageEditorActivity6.this,
+            Bitmap bitmap = AppHelper.decodeBitmap(CollageEditorActivity6.this,
                     size.x, size.y, true, null, path);
 
             // Resize clip point
@@ -1591,12 +1897,12 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
             for (int i = 0; i < resizedPoints.length; i++) {
                 if (f) {
-                    clip.moveTo((resizedPoints[i][0] * scaleX) + collageView.canvasBounds.left,
-                            (resizedPoints[i][1] * scaleY) + collageView.canvasBounds.top);
+                    clip.moveTo((resizedPoints[i][0] * scaleX) + collageView.drawRect.left,
+                            (resizedPoints[i][1] * scaleY) + collageView.drawRect.top);
                     f = false;
                 } else {
-                    clip.lineTo((resizedPoints[i][0] * scaleX) + collageView.canvasBounds.left,
-                            (resizedPoints[i][1] * scaleY) + collageView.canvasBounds.top);
+                    clip.lineTo((resizedPoints[i][0] * scaleX) + collageView.drawRect.left,
+                            (resizedPoints[i][1] * scaleY) + collageView.drawRect.top);
                 }
             }
 
@@ -1605,14 +1911,14 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             temp.imagePath = path;
             temp.selected = false;
 
-            collageView.photoItems.add(temp);
-            collageView.addPhotoClip(CollageEditorActivity6.this.getBaseContext(), clipSize, clip);
+            collageView.items.add(temp);
+            collageView.attachItem(CollageEditorActivity6.this.getBaseContext(), clipSize, clip);
 
             // The cell is marked filled so it counts toward the save check.
-            collageView.cells.get(selectedIndex - 1).filled = true;
+            collageView.slots.get(selectedIndex - 1).filled = true;
             // Post-increment: selectedPage gets the count before this placement and saveCounter
             // moves one ahead. The first placement sets selectedPage to 1 and saveCounter to 2.
-            collageView.selectedPage = saveCounter++;
+            collageView.nextSlotIndex = saveCounter++;
 
         }
     }
@@ -1674,7 +1980,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // The file name is the app name plus the current epoch milliseconds, so successive
                 // saves get distinct names.
                 AppUtils.savedFileName =   context.getString(R.string.app_name)+"_" + Calendar.getInstance().getTimeInMillis();
-                saved = c.c.d.b_2.R(getApplicationContext(), bitmap, AppUtils.savedFileName);
+                saved = AppHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savedFileName);
 
             }
             return null;

@@ -32,6 +32,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -48,7 +49,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.util.Helpers;
+import common.app.support.outline.OutlineSupport;
+import com.telvivo.helper.AppHelper;
 import c.d.b.a.a.g;
 import c.d.b.a.a.t.b_2;
 import c.d.b.a.a.t.c_2;
@@ -59,44 +61,31 @@ import com.telvivo.gallery.PhotoSelectionActivity;
 
 import app.collage.ui.ModeEightClickListener;
 import app.collage.ui.ModeFourteenClickListener;
-import app.collage.ui.LoveClickListener;
-import app.collage.ui.EmoticonClickListener;
-import app.collage.ui.ControlPoint;
-import app.collage.ui.FoodClickListener;
-import app.collage.ui.StickerItem;
-import app.collage.ui.FlowerClickListener;
+import app.collage.ui.CollageSlot;
+import app.collage.ui.DrawPath;
 import app.collage.ui.AppUtils;
 import app.collage.ui.ModeSelectGListener;
 import app.collage.ui.ModeSelectHListener;
-import app.collage.ui.VectorClickListener;
 import app.collage.ui.ModeSetClickListener;
 import app.collage.ui.ModeClearClickListener;
-import app.collage.ui.ShapePanel;
-import app.collage.ui.TexturePanel;
+import app.collage.ui.ColorAdapter;
+import app.collage.ui.TextureAdapter;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.StickerSource;
 import app.collage.ui.TouchTracker;
-import app.collage.ui.InterstitialLoadListener;
 import app.collage.ui.CollageTextWatcher;
-import app.collage.ui.EditTextFocusListener;
-import app.collage.ui.TextureClickListener;
 import app.collage.ui.FrameRegions;
 import app.collage.ui.TextSticker;
-import app.collage.ui.TextEditFocusListener;
 import app.collage.ui.TextureTileClickListener;
 import app.collage.ui.PhotoSticker;
-import app.collage.ui.OpacitySeekListener;
 import app.collage.ui.TextureTable;
 import app.collage.ui.AppConfig;
-import app.collage.ui.TextDoneClickListener;
 import app.collage.ui.TextureButtonListener;
-import app.collage.ui.AlignClickListener;
-import app.collage.ui.ColorClickListener;
-import app.collage.ui.FontClickListener;
-import app.collage.ui.KeyboardClickListener;
 import app.collage.ui.StickerAdapter;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.PanelAdapter;
+import app.collage.ui.FontAdapter;
 import app.collage.ui.AppPaths;
+import app.collage.ui.EditMode;
+import app.collage.ui.StickerIds;
 import app.collage.ui.EditorCallback;
 
 import java.io.File;
@@ -108,12 +97,12 @@ import java.util.List;
 import java.util.Random;
 
 public class CollageEditorActivity7 extends Activity implements View.OnClickListener,
-        MagicView.OnTapListener, MagicView.OnButtonClickListener, EditorCallback {
+        CollageView.TapListener, CollageView.ButtonClickListener, EditorCallback {
 
     public static File storageDir;
     public TouchTracker.PointerState touchPoint;
     public Bitmap addPhotoBitmap;
-    public MagicView magicView;
+    public CollageView magicView;
     public Bitmap frameBitmap;
     public int frameId;
     public PhotoSticker currentSticker;
@@ -149,9 +138,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     public Bitmap tempBitmap;
     public String savedPath;
     public LinearLayout textColorLayout;
-    public PanelAdapter panelAdapter;
-    public ShapePanel shapePanel;
-    public TexturePanel texturePanel;
+    public FontAdapter panelAdapter;
+    public ColorAdapter shapePanel;
+    public TextureAdapter texturePanel;
     public TextSticker currentTextSticker;
     public FrameRegions frameLayouts;
     public int pageIndex = 1;
@@ -249,34 +238,34 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         // placeSticker.
         RectF centerRect = new RectF(centerX - 0.0F, centerY - 0.0F, centerX + 0.0F, centerY + 0.0F);
         Point screenSize = activity.screenSize;
-        Bitmap bitmap = c.c.d.b_2.g(activity, screenSize.x, screenSize.y, true, null, path);
+        Bitmap bitmap = AppHelper.decodeBitmap(activity, screenSize.x, screenSize.y, true, null, path);
         RectF mappedRect = activity.mapRect(activity.screenSize, centerRect);
         Region region = new Region();
-        RectF bounds = Helpers.pathBounds(clipPath, true);
+        RectF bounds = OutlineSupport.getPathBounds(clipPath, true);
         region.setPath(clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
         int i = 0;
         // The containment test does not depend on i. So the old sticker is replaced on the first
         // pass when the last touch lies inside clipPath, and nothing changes when it does not.
         while (i < centers.length) {
             TouchTracker.PointerState touchPoint = activity.touchPoint;
-            if (!region.contains((int) touchPoint.touchX, (int) touchPoint.touchY)) {
+            if (!region.contains((int) touchPoint.x, (int) touchPoint.y)) {
                 i++;
                 continue;
             }
             PhotoSticker newSticker = new PhotoSticker(bitmap, activity.getResources());
             PhotoSticker oldSticker = (PhotoSticker) sticker;
-            PhotoSticker.Position position = oldSticker.position;
+            PhotoSticker.Transform position = oldSticker.transform;
             // A stored position is reused as it is. Only a sticker without one gets a position
             // built from its current centre, scale and angle.
             if (position == null) {
-                MagicView magicView = activity.magicView;
-                position = new PhotoSticker.Position();
+                CollageView magicView = activity.magicView;
+                position = new PhotoSticker.Transform();
                 float posX;
                 float posY;
                 float stickerScaleX;
                 float stickerScaleY;
                 float angle;
-                int modeFlags = magicView.modeFlags;
+                int modeFlags = magicView.flags;
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
                     posX = textSticker.centerX;
@@ -285,7 +274,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     stickerScaleY = textSticker.textScaleY;
                     angle = textSticker.textAngle;
                 } else {
-                    magicView.selectedSticker = oldSticker;
+                    magicView.selectedPhoto = oldSticker;
                     posX = oldSticker.centerX;
                     posY = oldSticker.centerY;
                     stickerScaleX = oldSticker.scaleX;
@@ -305,14 +294,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             // The old sticker comes out of the photo list before the new one is added, so the
             // region never holds two photos.
             activity.magicView.getPhoto().remove(sticker);
-            newSticker.path = path;
-            newSticker.isDecoration = false;
+            newSticker.imagePath = path;
+            newSticker.userAdded = false;
             newSticker.selected = false;
-            activity.magicView.stickers.add(newSticker);
-            activity.magicView.placeSticker(activity.getBaseContext(), mappedRect, clipPath);
+            activity.magicView.items.add(newSticker);
+            activity.magicView.attachItem(activity.getBaseContext(), mappedRect, clipPath);
             // The position is applied after placeSticker, so the old sticker's centre, scale and
             // angle are what remain.
-            newSticker.setPosition(position);
+            newSticker.applyTransform(position);
             break;
         }
     }
@@ -348,7 +337,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         public void onClick(View v) {
             this.dialog.dismiss();
             Intent intent = new Intent(CollageEditorActivity7.this, PhotoEditorActivity.class);
-            intent.putExtra("inputpath", ((PhotoSticker) sticker).path);
+            intent.putExtra("inputpath", ((PhotoSticker) sticker).imagePath);
             // The result arrives in onActivityResult under request code 101.
             startActivityForResult(intent, 101);
         }
@@ -373,7 +362,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             Point s = new Point(w, h);
             // The photo is decoded again from its file at screen size, not taken from the sticker
             // on screen.
-            tempBitmap = c.c.d.b_2.g(CollageEditorActivity7.this, s.x, s.y, true, null, ((PhotoSticker) sticker).path.toString());
+            tempBitmap = AppHelper.decodeBitmap(CollageEditorActivity7.this, s.x, s.y, true, null, ((PhotoSticker) sticker).imagePath.toString());
             try {
                 if (tempBitmap != null) {
                     Bitmap bitmap = tempBitmap;
@@ -412,14 +401,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         @Override
         protected Bitmap doInBackground(String... objects) {
             StringBuilder builder = new StringBuilder();
-            Helpers.appendPublicDirectory(Environment.DIRECTORY_DCIM, builder, "/");
-            String filePath = Helpers.appendAndBuild(builder, AppConfig.folderName, "/temp");
+            OutlineSupport.appendPublicDirectory(Environment.DIRECTORY_DCIM, builder, "/");
+            String filePath = OutlineSupport.appendAndBuild(builder, AppConfig.folderName, "/temp");
             File file = new File(filePath);
-            String photoFileName = Helpers.buildName(Helpers.newBuilder("temp_"));
+            String photoFileName = OutlineSupport.buildString(OutlineSupport.startBuilder("temp_"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            photoFileName = Helpers.appendAndBuild(new StringBuilder(String.valueOf(photoFileName)), ".", ".png");
+            photoFileName = OutlineSupport.appendAndBuild(new StringBuilder(String.valueOf(photoFileName)), ".", ".png");
 
             File localFile = new File(file, photoFileName);
             try {
@@ -488,7 +477,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void setTextBackground(int paramInt) {
+    public void onBackgroundColorSelected(int paramInt) {
         int i = paramInt;
         // "#f2f1f0" opens a colour picker instead of being applied. "#123123" is stored as 0, a
         // transparent background.
@@ -516,7 +505,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void setTextColor(int paramInt) {
+    public void onTextColorSelected(int paramInt) {
         int i = paramInt;
         // In the text colour list, "#123123" opens a picker instead of being used as a colour.
         if (Color.parseColor("#123123") == i) {
@@ -556,7 +545,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             // Opening the draw panel turns draw mode on and hides every other panel. Closing it
             // turns draw mode off.
             if (!drawView.isShown()) {
-                magicView.drawMode = true;
+                magicView.editMode = true;
                 textPanel.setVisibility(View.GONE);
 
                 textureView.setVisibility(View.GONE);
@@ -569,13 +558,13 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 drawView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
                 return;
             } else {
-                magicView.drawMode = false;
+                magicView.editMode = false;
             }
             drawView.setVisibility(View.GONE);
             return;
         }
         if (paramView.getId() == R.id.imgstickerclick) {
-            magicView.drawMode = false;
+            magicView.editMode = false;
             if (stickerView.getVisibility() == View.VISIBLE) {
                 stickerView.setVisibility(View.GONE);
                 return;
@@ -637,7 +626,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             return;
         }
         if (paramView.getId() == R.id.imgclgclick) {
-            magicView.drawMode = false;
+            magicView.editMode = false;
             if (styleView.getVisibility() == View.VISIBLE) {
                 styleView.setVisibility(View.GONE);
                 return;
@@ -655,7 +644,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             return;
         }
         if (paramView.getId() == R.id.imgtextureclick) {
-            magicView.drawMode = false;
+            magicView.editMode = false;
             if (textureView.getVisibility() == View.VISIBLE) {
                 textureView.setVisibility(View.GONE);
                 return;
@@ -679,7 +668,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             return;
         }
         if (paramView.getId() == R.id.imgtextclick) {
-            magicView.drawMode = false;
+            magicView.editMode = false;
             if (textPanel.getVisibility() == View.VISIBLE) {
                 textPanel.setVisibility(View.GONE);
                 return;
@@ -735,25 +724,25 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             return;
         }
         if (paramView.getId() == R.id.dummy8) {
-            magicView.drawMode = true;
+            magicView.editMode = true;
             // Undo moves an item from drawnItems to undoneItems. Redo below moves one back. Both
             // do nothing on an empty list.
-            if (magicView.drawnItems.size() > 0) {
-                magicView.undoneItems.add((StickerItem) Helpers.removeFromEnd(magicView.drawnItems, -1));
+            if (magicView.undoItems.size() > 0) {
+                magicView.redoItems.add((DrawPath) OutlineSupport.removeFromEnd(magicView.undoItems, -1));
                 magicView.invalidate();
             }
             return;
         }
         if (paramView.getId() == R.id.dummy10) {
-            magicView.drawMode = true;
-            if (magicView.undoneItems.size() > 0) {
-                magicView.drawnItems.add((StickerItem) Helpers.removeFromEnd(magicView.undoneItems, -1));
+            magicView.editMode = true;
+            if (magicView.redoItems.size() > 0) {
+                magicView.undoItems.add((DrawPath) OutlineSupport.removeFromEnd(magicView.redoItems, -1));
                 magicView.invalidate();
             }
             return;
         }
         if (paramView.getId() == R.id.dummy12) {
-            magicView.drawMode = false;
+            magicView.editMode = false;
             if (!drawView.isShown()) {
                 return;
             }
@@ -761,7 +750,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             return;
         }
         if (paramView.getId() == R.id.dummy4) {
-            magicView.drawMode = true;
+            magicView.editMode = true;
             if (brushSizeBar.isShown()) {
                 // INVISIBLE keeps the bar's layout space, so the panel does not shift when it is
                 // toggled.
@@ -772,13 +761,13 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             return;
         }
         if (paramView.getId() == R.id.dummy6) {
-            magicView.drawMode = true;
+            magicView.editMode = true;
             useTextColor2 = false;
             pickTextColor();
             return;
         }
         if (paramView.getId() == R.id.imageViewDone) {
-            magicView.drawMode = false;
+            magicView.editMode = false;
             String s = textInput.getText().toString();
 
 
@@ -801,12 +790,12 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // 0xFF112233 gives "#FF112233".
                 String colo = String.format("#%06X", Integer.valueOf(n));
                 currentTextSticker = new TextSticker(s, null, j, k, colo, resources, getBaseContext());
-                magicView.stickers.add(currentTextSticker);
+                magicView.items.add(currentTextSticker);
 
                 // The rect spans from 2*j left of the screen centre to 100 right, and from 50
                 // above the centre down to it. For a 1080x1920 screen with j = 105, that is (330,
                 // 910, 640, 960).
-                magicView.placeSticker(this, new RectF((float) (i - j * 2), (float) (i2 - 50), (float) (i + 100), (float) (0 + i2)), null);
+                magicView.attachItem(this, new RectF((float) (i - j * 2), (float) (i2 - 50), (float) (i + 100), (float) (0 + i2)), null);
 
                 magicView.invalidate();
             }
@@ -818,7 +807,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             return;
         }
         if (paramView.getId() == R.id.colorText) {
-            magicView.drawMode = false;
+            magicView.editMode = false;
             useTextColor2 = true;
             pickTextColor();
             return;
@@ -836,7 +825,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
                 // loadedPhotoCount starts at 1 and grows by one per loaded photo. With 4 control
                 // points, 4 photos bring it to 5, and only then does 5 > 4 allow saving.
-                if (loadedPhotoCount > magicView.controlPoints.size()) {
+                if (loadedPhotoCount > magicView.slots.size()) {
                     // This render only checks that a bitmap can be made. The Yes handler renders
                     // again, so edits made while the dialog is open are saved.
                     Bitmap collage = renderCollage();
@@ -894,16 +883,16 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         setContentView(R.layout.c8527);
         try {
 
-            if (AppUtils.isAdEnabled(getApplicationContext())) {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 
-                c.c.d.b_2.G(this, new c.d.b.a.a.w.c_2() {
+                AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 initializationStatus) {
                     }
                 });
 
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                c.c.d.b_2.S(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
+                AppHelper.setRequestConfiguration(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
 
                 adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -939,9 +928,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         try {
 
-            if (AppUtils.isAdEnabled(getApplicationContext())) {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 
-                c.c.d.b_2.G(this, new c.d.b.a.a.w.c_2() {
+                AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 initializationStatus) {
                     }
@@ -959,12 +948,12 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         }
 
         this.frameLayouts = new FrameRegions();
-        storageDir = new File(AppPaths.mainDir);
+        storageDir = new File(AppPaths.rootDir);
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
 
-        File dir = new File(AppPaths.extraDir);
+        File dir = new File(AppPaths.tempDir);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -979,7 +968,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             this.type = bundl.getInt("type");
             this.frameId = bundl.getInt("frame");
         }
-        magicView = (MagicView) findViewById(R.id.clgmagicview);
+        magicView = (CollageView) findViewById(R.id.clgmagicview);
 
 
         magicView.setOnTapListener(this);
@@ -987,7 +976,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         int k = prefs.getInt("color_1", -845543);
-        MagicView ma = magicView;
+        CollageView ma = magicView;
 
         ma.paintColor = k;
         ma.paint.setColor(k);
@@ -1015,7 +1004,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     i = 10;
                 }
                 strokeWidth = i;
-                MagicView view = CollageEditorActivity7.this.magicView;
+                CollageView view = CollageEditorActivity7.this.magicView;
                 view.strokeWidth = i;
                 view.paint.setStrokeWidth(i);
 
@@ -1038,12 +1027,12 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 Context.LAYOUT_INFLATER_SERVICE);
 
         int i = 0;
-        while (i < AppUtils.textures.length) {
+        while (i < AppUtils.textureIds.length) {
             RelativeLayout inflate = (RelativeLayout) inflater.inflate(R.layout.c9516, null);
-            // Each texture tile's view id equals its index in AppUtils.textures.
+            // Each texture tile's view id equals its index in AppUtils.textureIds.
             inflate.setId(i);
             inflate.setOnClickListener(new TextureClickListener(CollageEditorActivity7.this));
-            ((ImageView) inflate.findViewById(R.id.imageView9)).setImageResource(AppUtils.textures[i]);
+            ((ImageView) inflate.findViewById(R.id.imageView9)).setImageResource(AppUtils.textureIds[i]);
             this.textureLayout.addView(inflate);
             i++;
         }
@@ -1066,7 +1055,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         int i2 = this.frameId;
         if (i2 != 0) {
             this.frameBitmap = decodeFrame(i2, false);
-            this.magicView.frameBitmap = this.frameBitmap;
+            this.magicView.frameImage = this.frameBitmap;
 
             this.magicView.invalidate();
 
@@ -1081,13 +1070,13 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         textPanel.setVisibility(View.INVISIBLE);
 
         magicView.frameId = this.frameId;
-        magicView.addPhotoBitmap = this.addPhotoBitmap;
+        magicView.placeholder = this.addPhotoBitmap;
         magicView.screenSize = this.screenSize;
-        magicView.controlPoints.clear();
+        magicView.slots.clear();
 
         this.density = getResources().getDisplayMetrics().density;
 
-        this.textureId = AppUtils.textures[new Random().nextInt(AppUtils.textures.length)];
+        this.textureId = AppUtils.textureIds[new Random().nextInt(AppUtils.textureIds.length)];
         int i4 = this.textureId;
         // text_font_12 is never used as the collage texture and is swapped for texture_final_1.
         if (i4 == R.drawable.text_font_12) {
@@ -1107,7 +1096,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         }
 
         TextureTable.frames = FrameRegions.frames;
-        TextureTable.thumbnails = LayoutIds.frameThumbnails;
+        TextureTable.thumbnails = LayoutIds.brushIds;
 
         for (int index = 0; index < TextureTable.frames.length; index++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(textureSize, textureSize);
@@ -1127,8 +1116,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
      * is shown.
      */
     public final void handleBackPress() {
-        magicView.drawMode = false;
-        magicView.drawMode = false;
+        magicView.editMode = false;
+        magicView.editMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (drawView.isShown()) {
@@ -1196,13 +1185,13 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void setFrame(int paramInt) {
+    public void onFrameSelected(int paramInt) {
         int fid = paramInt;
         // Choosing the current frame again does nothing. This keeps the placed photos from being
         // rebuilt.
         if (this.frameId != fid) {
             this.frameId = fid;
-            MagicView ma = this.magicView;
+            CollageView ma = this.magicView;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             // RGB_565 uses half the memory of ARGB_8888 but has no alpha channel.
@@ -1213,27 +1202,27 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
             int k = ma.frameId;
 
-            float[][] points = ma.frameRegions.getCenters(k);
-            List<ControlPoint> copy = new ArrayList<ControlPoint>();
+            float[][] points = this.frameLayouts.getCenters(k);
+            List<CollageSlot> copy = new ArrayList<CollageSlot>();
             // Control points are rebuilt from the new frame's centres with 1-based indexes, so
             // selectedIndex - 1 addresses them.
             for (int l = 0; l < points.length; ++l) {
                 PointF point = ma.mapPoint(ma.screenSize, points[l][0], points[l][1]);
-                ControlPoint controlPoint = new ControlPoint(ma.addPhotoBitmap, point.x, point.y);
+                CollageSlot controlPoint = new CollageSlot(ma.placeholder, point.x, point.y);
                 controlPoint.index = l + 1;
                 copy.add(controlPoint);
             }
-            ma.controlPoints.clear();
-            ma.controlPoints.addAll(copy);
-            ma.pointsChanged = true;
+            ma.slots.clear();
+            ma.slots.addAll(copy);
+            ma.slotsChanged = true;
             // The old frame bitmap is recycled only after the new one is decoded. Anything still
             // drawing the old one would fail once it is recycled.
-            if (ma.frameBitmap != null && !ma.frameBitmap.isRecycled()) {
-                ma.frameBitmap.recycle();
-                ma.frameBitmap = null;
+            if (ma.frameImage != null && !ma.frameImage.isRecycled()) {
+                ma.frameImage.recycle();
+                ma.frameImage = null;
                 System.gc();
             }
-            ma.frameBitmap = bitmap;
+            ma.frameImage = bitmap;
 
             ma.invalidate();
             int mask = this.textureId;
@@ -1245,13 +1234,13 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             // The photo list is copied before the loop below removes photos, so the old photos can
             // be re-placed into the new frame.
             final ArrayList localArrayList = new ArrayList(this.magicView.getPhoto());
-            MagicView ma2 = this.magicView;
+            CollageView ma2 = this.magicView;
             // Drop the photos; decoration stickers stay
-            for (int j = 0; j < ma2.stickers.size(); j++) {
-                if (ma2.stickers.get(j) instanceof PhotoSticker) {
-                    PhotoSticker bst = (PhotoSticker) ma2.stickers.get(j);
-                    if (!bst.isDecoration) {
-                        ma2.stickers.remove(j);
+            for (int j = 0; j < ma2.items.size(); j++) {
+                if (ma2.items.get(j) instanceof PhotoSticker) {
+                    PhotoSticker bst = (PhotoSticker) ma2.items.get(j);
+                    if (!bst.userAdded) {
+                        ma2.items.remove(j);
                         j--;
                     }
                 }
@@ -1264,7 +1253,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     PhotoSticker localBaseSticker2 = (PhotoSticker) localObject2;
                     // Decoration stickers were never removed. Photos beyond the new frame's region
                     // count are skipped, so they drop out of the collage.
-                    if ((localBaseSticker2.isDecoration) || (n >= arr2.length))
+                    if ((localBaseSticker2.userAdded) || (n >= arr2.length))
                         continue;
                     float f41 = arr[n][0];
                     float f43 = arr[n][1];
@@ -1278,16 +1267,16 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     for (int k3 = 0; k3 < arrayOfFloat2.length; k3++) {
                         if (j3 != 0) {
                             j3 = 0;
-                            localPath2.moveTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.imageBounds.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.imageBounds.top);
+                            localPath2.moveTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.drawRect.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.drawRect.top);
                         } else {
-                            localPath2.lineTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.imageBounds.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.imageBounds.top);
+                            localPath2.lineTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.drawRect.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.drawRect.top);
                         }
                     }
                     localBaseSticker2.selected = false;
-                    this.magicView.stickers.add(localBaseSticker2);
-                    this.magicView.placeSticker(getBaseContext(), localRectF2, localPath2);
+                    this.magicView.items.add(localBaseSticker2);
+                    this.magicView.attachItem(getBaseContext(), localRectF2, localPath2);
                     // Control point n matches region n because both come from the same frameId.
-                    this.magicView.controlPoints.get(n).filled = true;
+                    this.magicView.slots.get(n).filled = true;
                     this.magicView.invalidate();
                     n++;
                 }
@@ -1307,10 +1296,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // Only the brush colour is applied at once. color_2 is just stored and read when
                 // the next text sticker is made.
                 if (useTextColor2) {
-                    Helpers.putInt(prefs, "color_2", color);
+                    OutlineSupport.putInt(prefs, "color_2", color);
                     return;
                 }
-                Helpers.putInt(prefs, "color_1", color);
+                OutlineSupport.putInt(prefs, "color_1", color);
                 magicView.paintColor = color;
                 magicView.paint.setColor(color);
                 magicView.invalidate();
@@ -1323,7 +1312,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void setFont(Object obj) {
+    public void onFontSelected(Object obj) {
         // obj.toString() must be a path under assets, as in fontPaths. A missing asset throws at
         // createFromAsset.
         editText.setTypeface(Typeface.createFromAsset(getAssets(), obj.toString()));
@@ -1396,15 +1385,15 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         float screenHeight = (float) point.y;
         int imageHeight = bitmap.getHeight() / 1;
         int imageWidth = bitmap.getWidth() / 1;
-        RectF bounds = this.magicView.imageBounds;
+        RectF bounds = this.magicView.drawRect;
         // The space left for the image is the screen minus the imageBounds margin on both sides.
         // For example, a 1080 px wide screen with left 40 gives 1000.
         int availableHeight = (int) (screenHeight - (bounds.top * 2.0f));
         float scaleFactorHeight = (float) 1;
         int availableWidth = (int) (screenWidth - (bounds.left * 2.0f));
         float scaleFactorWidth = (float) 1;
-        float scaleRatioHeight = Helpers.ratio(availableHeight, scaleFactorHeight, imageHeight, scaleFactorHeight);
-        float scaleRatioWidth = Helpers.ratio(availableWidth, scaleFactorWidth, imageWidth, scaleFactorWidth);
+        float scaleRatioHeight = OutlineSupport.scaleRatio(availableHeight, scaleFactorHeight, imageHeight, scaleFactorHeight);
+        float scaleRatioWidth = OutlineSupport.scaleRatio(availableWidth, scaleFactorWidth, imageWidth, scaleFactorWidth);
         // These scale factors are kept for the region path builders in setFrame, LoadFrameTask and
         // the clip paths, not only for this rect.
         this.scaleX = scaleRatioWidth;
@@ -1598,7 +1587,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // The name is the savepathfolder string, "_", and the current time in
                 // milliseconds. Saves made in different milliseconds get distinct names.
                 AppUtils.savedFileName = this.context.getString(R.string.savepathfolder) + "_" + Calendar.getInstance().getTimeInMillis();
-                this.saveSuccess = c.c.d.b_2.R(CollageEditorActivity7.this.getApplicationContext(), bitmap, AppUtils.savedFileName);
+                this.saveSuccess = AppHelper.saveBitmap(CollageEditorActivity7.this.getApplicationContext(), bitmap, AppUtils.savedFileName);
             }
             return null;
         }
@@ -1613,7 +1602,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 
                 // shareMode is set before AdShareActivity starts, so that screen sees the value 2.
-                AppConfig.shareMode = 2;
+                AppConfig.openTab = 2;
 
                 Intent intent = new Intent(context, AdShareActivity.class);
                 context.startActivity(intent);
@@ -1661,7 +1650,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             float centerY = editorFrameLayouts[selected - 1][1];
             RectF shape1 = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
 
-            Bitmap tempBit = c.c.d.b_2.g(editornew, editornew.screenSize.x, editornew.screenSize.y, true, null, imagePath);
+            Bitmap tempBit = AppHelper.decodeBitmap(editornew, editornew.screenSize.x, editornew.screenSize.y, true, null, imagePath);
             // This call sets scaleX and scaleY, which the clip path loop below reads. Moving it
             // after the loop would build the path with the scale of an earlier call.
             RectF mappedRect = editornew.mapRect(editornew.screenSize, shape1);
@@ -1671,31 +1660,31 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // Each vertex is scaled into screen space and offset by imageBounds.
                 if (isFirstPoint) {
                     isFirstPoint = false;
-                    clipPath.moveTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.imageBounds.left,
-                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.imageBounds.top);
+                    clipPath.moveTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.drawRect.left,
+                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.drawRect.top);
                 } else {
-                    clipPath.lineTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.imageBounds.left,
-                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.imageBounds.top);
+                    clipPath.lineTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.drawRect.left,
+                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.drawRect.top);
                 }
                 index++;
             }
             PhotoSticker sticker = new PhotoSticker(tempBit, editornew.getResources());
-            sticker.isDecoration = false;
-            sticker.path = imagePath;
+            sticker.userAdded = false;
+            sticker.imagePath = imagePath;
             sticker.selected = false;
 
-            editornew.magicView.stickers.add(sticker);
-            editornew.magicView.placeSticker(editornew.getBaseContext(), mappedRect, clipPath);
-            MagicView magicView = editornew.magicView;
+            editornew.magicView.items.add(sticker);
+            editornew.magicView.attachItem(editornew.getBaseContext(), mappedRect, clipPath);
+            CollageView magicView = editornew.magicView;
             // Marking the control point filled is what the save check counts on, through
             // loadedPhotoCount.
-            magicView.controlPoints.get(i).filled = true;
+            magicView.slots.get(i).filled = true;
             // The net effect is one increment of loadedPhotoCount. Starting from 1, the count
             // becomes 2 and lastPhotoIndex becomes 1. The intValue + 1 store is overwritten on the
             // next line.
             final int intValue = editornew.loadedPhotoCount + 1;
             editornew.loadedPhotoCount = intValue;
-            magicView.lastPhotoIndex = intValue - 1;
+            magicView.nextSlotIndex = intValue - 1;
             editornew.loadedPhotoCount = intValue + 1;
             editornew.loadedPhotoCount = intValue;
 
@@ -1759,24 +1748,413 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void addSticker(int resId) {
+    public void onStickerSelected(int resId) {
         PhotoSticker st = new PhotoSticker(BitmapFactory.decodeResource(getResources(), resId), getResources());
 
-        magicView.stickers.add(st);
+        magicView.items.add(st);
 
         // Added stickers are decorations, not clipped to a region. setFrame keeps them when it
         // clears the photos.
-        st.clipped = false;
-        st.isDecoration = true;
+        st.selected = false;
+        st.userAdded = true;
         int width = magicView.getImage().getWidth();
         int height = magicView.getImage().getHeight();
 
-        magicView.placeNewSticker(CollageEditorActivity7.this, true);
+        magicView.updateLayout(CollageEditorActivity7.this, true);
         // The dialog is dismissed only while it is showing, so adding from elsewhere leaves it
         // alone.
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
         }
         magicView.invalidate();
+    }
+
+    @Override
+    public void onRegionTapped(TouchTracker.PointerState touch, Object item) {
+        this.touchPoint = touch;
+        // Only taps on empty slot markers open the photo picker. The result arrives in
+        // onActivityResult under request code 100.
+        if (item instanceof CollageSlot) {
+            this.selectedIndex = ((CollageSlot) item).index;
+            startActivityForResult(new Intent(CollageEditorActivity7.this, PhotoSelectionActivity.class), 100);
+        }
+    }
+
+    @Override
+    public void onLongPress(Object item) {
+        // Only photos in slots open the options dialog; its tasks replace currentSticker in its region.
+        if (item instanceof PhotoSticker && !((PhotoSticker) item).userAdded) {
+            this.currentSticker = (PhotoSticker) item;
+            Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            dialog.setContentView(R.layout.c9512);
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.findViewById(R.id.imgclosed).setOnClickListener(new DismissClickListener(dialog));
+            dialog.findViewById(R.id.imgcancel).setOnClickListener(new DismissClickListener(dialog));
+            dialog.findViewById(R.id.imgpickphoto).setOnClickListener(new PhotoPickClickListener(dialog));
+            dialog.findViewById(R.id.imgedit).setOnClickListener(new EditImageClickListener(dialog, item));
+            dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipClickListener(dialog, item));
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Path clip) {
+    }
+
+    @Override
+    public void onBitmapLost(Object item) {
+    }
+
+    @Override
+    public void onButtonClick(Object item) {
+        this.currentSticker = (PhotoSticker) item;
+        Intent intent = new Intent(CollageEditorActivity7.this, PhotoEditorActivity.class);
+        intent.putExtra("inputpath", currentSticker.imagePath);
+        startActivityForResult(intent, 101);
+    }
+
+    /**
+     * Marks one of the text dialog's six buttons as active with color_text2 and resets the others.
+     */
+    public void selectTextTab(ImageView tab) {
+        ImageView[] tabs = {keyboardButton, fontButton, colorButton, textureButton, alignButton, textDoneButton};
+        for (ImageView view : tabs) {
+            view.setBackgroundResource(view == tab ? R.color.color_text2 : R.drawable.text_font);
+        }
+    }
+
+    public class KeyboardClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public KeyboardClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.keyboardButton);
+            ((InputMethodManager) owner.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
+    }
+
+    public class FontClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public FontClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.fontButton);
+            hideKeyboard(owner, owner.editText);
+            owner.fontGrid.setVisibility(View.VISIBLE);
+            owner.colorGrid.setVisibility(View.GONE);
+            owner.freeColorGrid.setVisibility(View.GONE);
+            owner.textColorLayout.setVisibility(View.GONE);
+            // A click on a font calls onFontSelected with its asset path.
+            owner.panelAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+            owner.fontGrid.setAdapter(owner.panelAdapter);
+        }
+    }
+
+    public class ColorClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public ColorClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.colorButton);
+            hideKeyboard(owner, owner.editText);
+            owner.fontGrid.setVisibility(View.GONE);
+            owner.colorGrid.setVisibility(View.VISIBLE);
+            owner.freeColorGrid.setVisibility(View.GONE);
+            owner.textColorLayout.setVisibility(View.GONE);
+            // A click on a colour calls onTextColorSelected.
+            owner.shapePanel = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+            owner.colorGrid.setAdapter(owner.shapePanel);
+        }
+    }
+
+    public class AlignClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public AlignClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.selectTextTab(owner.alignButton);
+            // Cycle the alignment: center -> left -> right -> center. The icon shows the one applied.
+            if (owner.pageIndex == 1) {
+                owner.pageIndex = 2;
+                owner.editText.setGravity(Gravity.LEFT);
+                owner.alignButton.setImageResource(R.drawable.text_font_3);
+            } else if (owner.pageIndex == 2) {
+                owner.pageIndex = 3;
+                owner.editText.setGravity(Gravity.RIGHT);
+                owner.alignButton.setImageResource(R.drawable.text_font_4);
+            } else if (owner.pageIndex == 3) {
+                owner.pageIndex = 1;
+                owner.editText.setGravity(Gravity.CENTER);
+                owner.alignButton.setImageResource(R.drawable.text_font_2);
+            }
+        }
+    }
+
+    public class TextDoneClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public TextDoneClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Empty text only shows a toast and the dialog stays open. Otherwise the text box is drawn
+         * into a bitmap that is added to the canvas as a sticker, and the dialog closes.
+         */
+        @Override
+        public void onClick(View v) {
+            if (owner.editText.getText().toString().length() == 0) {
+                Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            owner.editText.clearFocus();
+            owner.selectTextTab(owner.textDoneButton);
+            hideKeyboard(owner, owner.editText);
+            View view = owner.editText;
+            // A text box not laid out yet is measured first; createBitmap throws on a zero size.
+            if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+                view.measure(0, 0);
+                view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            }
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            PhotoSticker sticker = new PhotoSticker(bitmap, owner.getResources());
+            sticker.userAdded = true;
+            owner.magicView.items.add(sticker);
+            owner.magicView.updateLayout(owner, true);
+            owner.magicView.invalidate();
+            owner.textDialog.dismiss();
+        }
+    }
+
+    public class TextEditFocusListener implements View.OnFocusChangeListener {
+        public final CollageEditorActivity7 owner;
+
+        public TextEditFocusListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            // Posted so it runs after this focus change; runs on gaining and on losing focus.
+            owner.editText.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((InputMethodManager) owner.getSystemService("input_method")).showSoftInput(owner.editText, InputMethodManager.SHOW_IMPLICIT);
+                }
+            });
+        }
+    }
+
+    public class EditTextFocusListener implements View.OnFocusChangeListener {
+        public final CollageEditorActivity7 owner;
+
+        public EditTextFocusListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                hideKeyboard(owner, owner.textInput);
+            }
+        }
+    }
+
+    public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+        public final CollageEditorActivity7 owner;
+
+        public OpacitySeekListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Keeps the red, green and blue of the text background (textColor) and replaces its alpha.
+         */
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            owner.editText.setBackgroundColor(Color.argb(progress, Color.red(owner.textColor),
+                    Color.green(owner.textColor), Color.blue(owner.textColor)));
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    public class TextureClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public TextureClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * The tile's view id indexes AppUtils.textureIds. Its text_font_12 entry opens a colour
+         * picker and fills the frame's shape with the picked colour; any other entry becomes the
+         * background texture.
+         */
+        @Override
+        public void onClick(View v) {
+            if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
+                new e.a.a_2(owner, -65536, true, new e.a.a_2.h() {
+                    @Override
+                    public void a(e.a.a_2 dialog, int color) {
+                        Bitmap frameImage = owner.magicView.getImage();
+                        Rect rect = new Rect(0, 0, frameImage.getWidth(), frameImage.getHeight());
+                        Bitmap mask = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
+                        OutlineSupport.fillWithColor(mask, color, rect);
+                        int[] image = new int[rect.width() * rect.height()];
+                        int[] pixels = new int[image.length];
+                        frameImage.getPixels(image, 0, rect.width(), 0, 0, rect.width(), rect.height());
+                        mask.getPixels(pixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
+                        // Keep the colour only where the frame image is not transparent.
+                        for (int i = 0; i < image.length; i++) {
+                            if (image[i] == Color.TRANSPARENT) {
+                                pixels[i] = Color.TRANSPARENT;
+                            }
+                        }
+                        mask.setPixels(pixels, 0, rect.width(), 0, 0, rect.width(), rect.height());
+                        owner.magicView.setImages(owner.createShadow(mask));
+                        owner.magicView.invalidate();
+                    }
+
+                    @Override
+                    public void b(e.a.a_2 dialog) {
+                    }
+                }).a.show();
+                return;
+            }
+            owner.textureId = AppUtils.textureIds[v.getId()];
+            owner.magicView.setImages(owner.createShadow(owner.buildTextureMask(owner.textureId)));
+            owner.magicView.invalidate();
+        }
+    }
+
+    public class InterstitialLoadListener extends c.d.b.a.a.t.d_2 {
+        public final CollageEditorActivity7 owner;
+
+        public InterstitialLoadListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Keeps the loaded ad on the owner until it is dismissed or fails to show.
+         */
+        @Override
+        public void b(Object ad) {
+            owner.interstitialAd = (c_2) ad;
+            owner.interstitialAd.a(new c.d.b.a.a.l() {
+                @Override
+                public void a() {
+                    owner.interstitialAd = null;
+                }
+
+                @Override
+                public void b(c.d.b.a.a.a_2 adError) {
+                    owner.interstitialAd = null;
+                }
+
+                @Override
+                public void c() {
+                }
+            });
+        }
+
+        @Override
+        public void a(c.d.b.a.a.m loadAdError) {
+            owner.interstitialAd = null;
+        }
+    }
+
+    public class LoveClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public LoveClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.love;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public class EmoticonClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public EmoticonClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.emoticon;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public class FoodClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public FoodClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.food;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public class FlowerClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public FlowerClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.flower;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public class VectorClickListener implements View.OnClickListener {
+        public final CollageEditorActivity7 owner;
+
+        public VectorClickListener(CollageEditorActivity7 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.stickerAdapter.mode = StickerIds.vector;
+            owner.stickerAdapter.notifyDataSetChanged();
+        }
     }
 }

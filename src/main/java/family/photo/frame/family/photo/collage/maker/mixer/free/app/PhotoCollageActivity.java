@@ -47,7 +47,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import c.a.a.a.a_2;
 import c.d.b.a.a.g;
 import c.d.b.a.a.t.b_2;
 import c.d.b.a.a.t.c_2;
@@ -55,48 +54,37 @@ import c.d.b.a.e.a.tp;
 import c.d.b.a.e.a.up;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
+import com.telvivo.helper.AppHelper;
+
+import common.app.support.outline.OutlineSupport;
 
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.ApplyTextClickListener;
-import app.collage.ui.AlignClickListener;
 import app.collage.ui.BackgroundPickClickListener;
 import app.collage.ui.ColorAdapter;
-import app.collage.ui.ColorClickListener;
-import app.collage.ui.ComicClickListener;
+import app.collage.ui.EditMode;
 import app.collage.ui.EditTextWatcher;
-import app.collage.ui.EmojiClickListener;
-import app.collage.ui.EmoticonClickListener;
-import app.collage.ui.FlowerClickListener;
 import app.collage.ui.FontAdapter;
-import app.collage.ui.FontChangeListener;
-import app.collage.ui.FontClickListener;
-import app.collage.ui.FoodClickListener;
+import app.collage.ui.EditorCallback;
 import app.collage.ui.FrameSlotClickListener;
 import app.collage.ui.FrameTemplates;
-import app.collage.ui.GridItem;
-import app.collage.ui.HandClickListener;
-import app.collage.ui.InterstitialAdListener;
-import app.collage.ui.KeyboardClickListener;
-import app.collage.ui.KeyboardFocusListener;
+import app.collage.ui.CollageSlot;
 import app.collage.ui.LayoutIds;
-import app.collage.ui.LoveClickListener;
 import app.collage.ui.ModeElevenClickListener;
 import app.collage.ui.ModeFiveClickListener;
 import app.collage.ui.OpacitySeekListener;
 import app.collage.ui.PhotoSticker;
+import app.collage.ui.RemoveImageClickListener;
 import app.collage.ui.ResourceIds;
-import app.collage.ui.SnapClickListener;
 import app.collage.ui.StickerCatalog;
+import app.collage.ui.StickerIds;
 import app.collage.ui.StickerAdapter;
-import app.collage.ui.StickerItem;
+import app.collage.ui.DrawPath;
 import app.collage.ui.TextSticker;
-import app.collage.ui.TextFocusListener;
 import app.collage.ui.TextureAdapter;
-import app.collage.ui.TextureClickListener;
 import app.collage.ui.TouchTracker;
-import app.collage.ui.VectorClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,10 +92,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
-public class PhotoCollageActivity extends Activity implements View.OnClickListener, CollageCanvasView.TapListener,
-        CollageCanvasView.ButtonClickListener, FontChangeListener {
+public class PhotoCollageActivity extends Activity implements View.OnClickListener, CollageView.TapListener,
+        CollageView.ButtonClickListener, EditorCallback {
     public static File cacheDir;
-    public CollageCanvasView collageView;
+    public CollageView collageView;
     public ProgressDialog progressDialog;
     public Bitmap tempBitmap;
     public String savedPath;
@@ -190,15 +178,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // Any exception here is swallowed, so adContainer and adView may stay null. onPause,
         // onResume and onDestroy null-check adView for that reason.
         try {
-            if (AppUtils.shouldShowAds(getApplicationContext())) {
-                c.c.d.b_2.G(PhotoCollageActivity.this, new c.d.b.a.a.w.c_2() {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                AppHelper.initializeAds(PhotoCollageActivity.this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 status) {
                     }
                 });
 
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                c.c.d.b_2.S(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
+                AppHelper.setRequestConfiguration(new c.d.b.a.a.p(-1, -1, null, testDeviceIds));
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 // adContainer must be assigned before this point. getAdSize reads its width, and
                 // loadBannerAd adds the view into it.
@@ -214,11 +202,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
 
         backgroundColor = 0;
-        String tempPath = AppPaths.tempPath;
+        String tempPath = AppPaths.tempDir;
 
         try {
-            if (AppUtils.shouldShowAds(getApplicationContext())) {
-                c.c.d.b_2.G(PhotoCollageActivity.this, new c.d.b.a.a.w.c_2() {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                AppHelper.initializeAds(PhotoCollageActivity.this, new c.d.b.a.a.w.c_2() {
                     @Override
                     public void a(c.d.b.a.a.w.b_2 status) {
                     }
@@ -233,13 +221,13 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
         frameTemplates = new FrameTemplates();
         // cacheDir is static and shared across instances of this activity.
-        cacheDir = new File(AppPaths.tempPath);
+        cacheDir = new File(AppPaths.tempDir);
 
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
 
-        File saveDir = new File(AppPaths.savePath);
+        File saveDir = new File(AppPaths.rootDir);
         if (!saveDir.exists()) {
             saveDir.mkdirs();
         }
@@ -255,12 +243,12 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             frameId = extras.getInt("frame");
         }
 
-        collageView = (CollageCanvasView) findViewById(R.id.clgmagicview);
+        collageView = (CollageView) findViewById(R.id.clgmagicview);
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
 
         int defaultFillColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
-        collageView.fillColor = defaultFillColor;
+        collageView.paintColor = defaultFillColor;
         collageView.paint.setColor(defaultFillColor);
         collageView.invalidate();
 
@@ -299,14 +287,14 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i2 = 0; i2 < AppUtils.textures.length; i2++) {
+        for (int i2 = 0; i2 < AppUtils.textureIds.length; i2++) {
             RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.c9516, null);
-            // The view id is the index into AppUtils.textures.
+            // The view id is the index into AppUtils.textureIds.
             relativeLayout.setId(i2);
             relativeLayout.setOnClickListener(new BackgroundPickClickListener(this));
 
             ImageView itemImage = (ImageView) relativeLayout.findViewById(R.id.imageView9);
-            itemImage.setImageResource(AppUtils.textures[i2]);
+            itemImage.setImageResource(AppUtils.textureIds[i2]);
             textureContainer.addView(relativeLayout);
         }
 
@@ -331,7 +319,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         addPhotoBitmap = decodeFrameBitmap(R.drawable.addphoto, false);
         if (frameId != 0) {
             frameBitmap = decodeFrameBitmap(frameId, false);
-            collageView.backgroundImage = frameBitmap;
+            collageView.frameImage = frameBitmap;
             collageView.invalidate();
             collageView.invalidate();
         }
@@ -344,16 +332,16 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         textLayout = (LinearLayout) findViewById(R.id.incudetext);
         textLayout.setVisibility(View.INVISIBLE);
 
-        collageView.frameIndex = frameId;
-        collageView.addPhotoIcon = addPhotoBitmap;
+        collageView.frameId = frameId;
+        collageView.placeholder = addPhotoBitmap;
         collageView.screenSize = screenSize;
-        collageView.frameCells.clear();
+        collageView.slots.clear();
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         density = displayMetrics.density;
         // Picks a random texture, but text_font_12 is never used as the background;
         // texture_final_1 replaces it.
-        backgroundTextureId = AppUtils.textures[new Random().nextInt(AppUtils.textures.length)];
+        backgroundTextureId = AppUtils.textureIds[new Random().nextInt(AppUtils.textureIds.length)];
         if (backgroundTextureId == R.drawable.text_font_12) {
             backgroundTextureId = R.drawable.texture_final_1;
         }
@@ -446,7 +434,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // out.
         if (this.frameId != frameId) {
             this.frameId = frameId;
-            CollageCanvasView canvasView = collageView;
+            CollageView canvasView = collageView;
             BitmapFactory.Options newOptions = new BitmapFactory.Options();
             newOptions.inDither = true;
             // RGB_565 has no alpha channel and uses 2 bytes per pixel. Transparent parts of the
@@ -454,27 +442,27 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             newOptions.inPreferredConfig = Bitmap.Config.RGB_565;
             newOptions.inScaled = true;
             Bitmap newFrameBitmap = BitmapFactory.decodeResource(getResources(), frameId, newOptions);
-            canvasView.frameIndex = this.frameId;
-            float[][] cellCenters = canvasView.frameTemplates.getFramePoints(canvasView.frameIndex);
-            ArrayList<GridItem> cells = new ArrayList<>();
+            canvasView.frameId = this.frameId;
+            float[][] cellCenters = frameTemplates.getFramePoints(canvasView.frameId);
+            ArrayList<CollageSlot> cells = new ArrayList<>();
             for (int i = 0; i < cellCenters.length; i++) {
                 PointF point = canvasView.mapPoint(canvasView.screenSize, cellCenters[i][0], cellCenters[i][1]);
-                GridItem cell = new GridItem(canvasView.addPhotoIcon, point.x, point.y);
+                CollageSlot cell = new CollageSlot(canvasView.placeholder, point.x, point.y);
                 cell.index = i + 1;
                 cells.add(cell);
             }
-            canvasView.frameCells.clear();
-            canvasView.frameCells.addAll(cells);
-            canvasView.layoutChanged = true;
-            Bitmap oldBackground = canvasView.backgroundImage;
+            canvasView.slots.clear();
+            canvasView.slots.addAll(cells);
+            canvasView.slotsChanged = true;
+            Bitmap oldBackground = canvasView.frameImage;
             // The old background is recycled only if it exists and is not already recycled. The
             // new bitmap is then assigned, so the view never draws a recycled one.
             if (oldBackground != null && !oldBackground.isRecycled()) {
-                canvasView.backgroundImage.recycle();
-                canvasView.backgroundImage = null;
+                canvasView.frameImage.recycle();
+                canvasView.frameImage = null;
                 System.gc();
             }
-            canvasView.backgroundImage = newFrameBitmap;
+            canvasView.frameImage = newFrameBitmap;
             canvasView.invalidate();
             // The texture mask is rebuilt because it is cut to the shape of the current collage
             // image.
@@ -490,7 +478,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             // holds the next item.
             for (int i = 0; i < collageView.items.size(); i++) {
                 if (collageView.items.get(i) instanceof PhotoSticker
-                        && !((PhotoSticker) collageView.items.get(i)).fromResource) {
+                        && !((PhotoSticker) collageView.items.get(i)).userAdded) {
                     collageView.items.remove(i);
                     --i;
                 }
@@ -503,7 +491,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                     // Photos are placed in their previous order, one per cell. Any photo beyond
                     // the new frame's cell count is not re-added. For example, four photos moved
                     // into a three-cell frame leave the fourth off the canvas.
-                    if (!photoSticker.fromResource && slot < frameCells.length) {
+                    if (!photoSticker.userAdded && slot < frameCells.length) {
                         float slotX = framePoints[slot][0];
                         float slotY = framePoints[slot][1];
                         RectF screenRect = mapRectToCollage(screenSize, new RectF(slotX - 0f, slotY - 0f, slotX + 0f, slotY + 0f));
@@ -513,17 +501,17 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                         for (int j = 0; j < cellPath.length; ++j) {
                             if (isFirst) {
                                 isFirst = false;
-                                clipPath.moveTo((cellPath[j][0] * scaleX) + collageView.frameRect.left, (cellPath[j][1] * scaleY) + collageView.frameRect.top);
+                                clipPath.moveTo((cellPath[j][0] * scaleX) + collageView.drawRect.left, (cellPath[j][1] * scaleY) + collageView.drawRect.top);
                             } else {
-                                clipPath.lineTo((cellPath[j][0] * scaleX) + collageView.frameRect.left, (cellPath[j][1] * scaleY) + collageView.frameRect.top);
+                                clipPath.lineTo((cellPath[j][0] * scaleX) + collageView.drawRect.left, (cellPath[j][1] * scaleY) + collageView.drawRect.top);
                             }
                         }
                         photoSticker.selected = false;
                         collageView.items.add(photoSticker);
-                        collageView.addPhotoToCanvas(getBaseContext(), screenRect, clipPath);
-                        // Cell indices line up because collageView.frameCells was rebuilt above
+                        collageView.attachItem(getBaseContext(), screenRect, clipPath);
+                        // Cell indices line up because collageView.slots was rebuilt above
                         // from the same frame's points.
-                        collageView.frameCells.get(slot).filled = true;
+                        collageView.slots.get(slot).filled = true;
                         collageView.invalidate();
                         ++slot;
                     }
@@ -567,11 +555,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // must already exist, which happens after the sticker button has been tapped once.
         PhotoSticker stickerImage = new PhotoSticker(BitmapFactory.decodeResource(getResources(), resourceId), getResources());
         collageView.items.add(stickerImage);
-        stickerImage.fixed = false;
-        stickerImage.fromResource = true;
+        stickerImage.selected = false;
+        stickerImage.userAdded = true;
         collageView.getImage().getWidth();
         collageView.getImage().getHeight();
-        collageView.attachImage(this, true);
+        collageView.updateLayout(this, true);
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
         }
@@ -610,10 +598,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             public void a(e.a.a_2 dialogInterface, int newTextColor) {
                 // A text colour is only stored here; it takes effect the next time text is added.
                 if (colorTextSelected) {
-                    a_2.v(prefs, "color_2", newTextColor);
+                    OutlineSupport.putInt(prefs, "color_2", newTextColor);
                 } else {
-                    a_2.v(prefs, "color_1", newTextColor);
-                    collageView.fillColor = newTextColor;
+                    OutlineSupport.putInt(prefs, "color_1", newTextColor);
+                    collageView.paintColor = newTextColor;
                     collageView.paint.setColor(newTextColor);
                     collageView.invalidate();
                 }
@@ -635,7 +623,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // hides that view.
         if (id == R.id.imgdrawclick) {
             if (!drawLayout.isShown()) {
-                collageView.touchEnabled = true;
+                collageView.editMode = true;
                 textLayout.setVisibility(View.GONE);
                 textureLayout.setVisibility(View.GONE);
                 stickerLayout.setVisibility(View.GONE);
@@ -645,10 +633,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 drawLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
                 return;
             }
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             dialog = drawLayout;
         } else if (id == R.id.imgstickerclick) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (stickerLayout.getVisibility() == View.VISIBLE) {
                 stickerLayout.setVisibility(View.GONE);
                 return;
@@ -694,7 +682,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         } else if (id == R.id.imageViewDoneEmoji) {
             dialog = stickerLayout;
         } else if (id == R.id.imgclgclick) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (styleLayout.getVisibility() == View.VISIBLE) {
                 styleLayout.setVisibility(View.GONE);
                 return;
@@ -708,7 +696,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             styleLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             return;
         } else if (id == R.id.imgtextureclick) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (textureLayout.getVisibility() == View.VISIBLE) {
                 textureLayout.setVisibility(View.GONE);
                 return;
@@ -724,7 +712,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         } else if (id == R.id.ingtexuredone) {
             dialog = textureLayout;
         } else if (id == R.id.imgtextclick) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (textLayout.getVisibility() == View.VISIBLE) {
                 textLayout.setVisibility(View.GONE);
                 return;
@@ -774,30 +762,30 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
             return;
         } else if (id == R.id.dummy8) {
-            collageView.touchEnabled = true;
-            if (collageView.layers.size() > 0) {
-                // Undo moves the entry returned by a_2.d(layers, -1) onto redoLayers, and redo
+            collageView.editMode = true;
+            if (collageView.undoItems.size() > 0) {
+                // Undo moves the entry returned by removeFromEnd(undoItems, -1) onto redoItems, and redo
                 // does the reverse. Each acts only when its source list is non-empty.
-                collageView.redoLayers.add((StickerItem) a_2.d(collageView.layers, -1));
+                collageView.redoItems.add((DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1));
                 collageView.invalidate();
             }
             return;
         } else if (id == R.id.dummy10) {
-            collageView.touchEnabled = true;
-            if (collageView.redoLayers.size() > 0) {
-                collageView.layers.add((StickerItem) a_2.d(collageView.redoLayers, -1));
+            collageView.editMode = true;
+            if (collageView.redoItems.size() > 0) {
+                collageView.undoItems.add((DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1));
                 collageView.invalidate();
             }
             return;
         } else if (id == R.id.dummy12) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             if (drawLayout.isShown()) {
                 dialog = drawLayout;
             } else {
                 return;
             }
         } else if (id == R.id.dummy4) {
-            collageView.touchEnabled = true;
+            collageView.editMode = true;
             if (strokeSeekBar.isShown()) {
                 strokeSeekBar.setVisibility(SeekBar.INVISIBLE);
                 return;
@@ -806,12 +794,12 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 return;
             }
         } else if (id == R.id.dummy6) {
-            collageView.touchEnabled = true;
+            collageView.editMode = true;
             colorTextSelected = false;
             showColorPicker();
             return;
         } else if (id == R.id.imageViewDone) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             String textContent = textInput.getText().toString();
             if (TextUtils.isEmpty(textContent)) {
                 Toast.makeText(PhotoCollageActivity.this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -831,7 +819,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 // The text box is anchored at the screen centre. With density 3, textSize is 105.
                 // On a 1080 x 1920 screen the rectangle is left 330, top 910, right 640, bottom
                 // 960.
-                collageView.addPhotoToCanvas(PhotoCollageActivity.this, new RectF((float) x - textSize * 2, y - 50, x + 100, y), null);
+                collageView.attachItem(PhotoCollageActivity.this, new RectF((float) x - textSize * 2, y - 50, x + 100, y), null);
                 collageView.invalidate();
             }
 
@@ -840,7 +828,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             stickerTextLayout.setVisibility(View.VISIBLE);
             return;
         } else if (id == R.id.colorText) {
-            collageView.touchEnabled = false;
+            collageView.editMode = false;
             colorTextSelected = true;
             showColorPicker();
             return;
@@ -854,7 +842,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 // ApplyStickerTask raises it. A four-cell frame therefore needs four photos added
                 // that way (photoIndex 5). Replacing a photo through addPhotoWithPath does not
                 // count.
-                if (photoIndex > collageView.frameCells.size()) {
+                if (photoIndex > collageView.slots.size()) {
                     // This capture is only a non-null check. A fresh capture is taken when the
                     // user confirms, so edits made while the prompt is open are included.
                     if (captureCollage() != null) {
@@ -968,11 +956,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         float screenHeight = (float) screen.y;
         int targetHeight = collageBitmap.getHeight() / 1;
         int targetWidth = collageBitmap.getWidth() / 1;
-        RectF frame = collageView.frameRect;
+        RectF frame = collageView.drawRect;
         float frameTop = frame.top;
         float frameLeft = frame.left;
-        float scaleHeight = a_2.a((int) (screenHeight - (2.0f * frameTop)), 1.0f, targetHeight, 1.0f);
-        float scaleWidth = a_2.a((int) (screenWidth - (2.0f * frameLeft)), 1.0f, targetWidth, 1.0f);
+        float scaleHeight = OutlineSupport.scaleRatio((int) (screenHeight - (2.0f * frameTop)), 1.0f, targetHeight, 1.0f);
+        float scaleWidth = OutlineSupport.scaleRatio((int) (screenWidth - (2.0f * frameLeft)), 1.0f, targetWidth, 1.0f);
         scaleX = scaleWidth;
         scaleY = scaleHeight;
         float left = (targetRect.left * scaleWidth) + frameLeft;
@@ -988,10 +976,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // selectedIndex is 1-based, matching GridItem.index = i + 1 in onFrameSelected. It must
         // lie in 1..points.length, or the array access throws.
         RectF slotRect = new RectF(points[activity.selectedIndex - 1][0] - 0.0f, points[activity.selectedIndex - 1][1] - 0.0f, points[activity.selectedIndex - 1][0] + 0.0f, points[activity.selectedIndex - 1][1] + 0.0f);
-        Bitmap photoBitmap = c.c.d.b_2.g(activity, activity.screenSize.x, activity.screenSize.y, true, null, imagePath);
+        Bitmap photoBitmap = AppHelper.decodeBitmap(activity, activity.screenSize.x, activity.screenSize.y, true, null, imagePath);
         RectF mappedRect = activity.mapRectToCollage(activity.screenSize, slotRect);
         Region region = new Region();
-        RectF bounds = a_2.C(framePath, true);
+        RectF bounds = OutlineSupport.getPathBounds(framePath, true);
         region.setPath(framePath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
         // The replacement is added at most once because of the break. If the touch point in
         // touchState is outside framePath, nothing is added and the old sticker stays on the
@@ -1005,34 +993,34 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 // from the old sticker's centre, size and rotation, so the new photo takes its
                 // place and pose. scale is the mean of width and height: 300 x 100 gives 200.
                 if (transform == null) {
-                    CollageCanvasView canvasView = activity.collageView;
+                    CollageView canvasView = activity.collageView;
                     transform = new PhotoSticker.Transform();
                     float centerX, centerY, width, height, scale, rotation;
                     boolean h, v;
                     // Bit 0x1 of borderFlags sets rotateFlag. Bit 0x2 decides h and v, which are
                     // always opposite to each other.
-                    int borderFlags = canvasView.borderFlags;
+                    int borderFlags = canvasView.flags;
                     boolean rotateFlag = (borderFlags & 1) != 0;
                     if (stickerObj instanceof TextSticker) {
                         TextSticker textSticker = (TextSticker) stickerObj;
                         centerX = textSticker.centerX;
                         centerY = textSticker.centerY;
                         h = (borderFlags & 2) == 0;
-                        width = textSticker.width;
-                        height = textSticker.height;
+                        width = textSticker.textScaleX;
+                        height = textSticker.textScaleY;
                         scale = (width + height) / 2.0f;
                         v = (borderFlags & 2) != 0;
-                        rotation = textSticker.rotation;
+                        rotation = textSticker.textAngle;
                     } else {
-                        canvasView.selectedItem = oldSticker;
+                        canvasView.selectedPhoto = oldSticker;
                         centerX = oldSticker.centerX;
                         centerY = oldSticker.centerY;
                         h = (borderFlags & 2) == 0;
-                        width = oldSticker.width;
-                        height = oldSticker.height;
+                        width = oldSticker.scaleX;
+                        height = oldSticker.scaleY;
                         scale = (width + height) / 2.0f;
                         v = (borderFlags & 2) != 0;
-                        rotation = oldSticker.rotation;
+                        rotation = oldSticker.angle;
                     }
                     transform.set(centerX, centerY, h, scale, v, width, height, rotateFlag, rotation);
                 }
@@ -1040,10 +1028,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 // both.
                 activity.collageView.getPhoto().remove(stickerObj);
                 photoSticker.imagePath = imagePath;
-                photoSticker.fromResource = false;
+                photoSticker.userAdded = false;
                 photoSticker.selected = false;
                 activity.collageView.items.add(photoSticker);
-                activity.collageView.addPhotoToCanvas(activity.getBaseContext(), mappedRect, framePath);
+                activity.collageView.attachItem(activity.getBaseContext(), mappedRect, framePath);
                 photoSticker.applyTransform(transform);
                 break;
             }
@@ -1138,7 +1126,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
             size.set(width, height);
-            tempBitmap = c.c.d.b_2.g(PhotoCollageActivity.this, size.x, size.y, true, null, ((PhotoSticker) sticker).imagePath.toString());
+            tempBitmap = AppHelper.decodeBitmap(PhotoCollageActivity.this, size.x, size.y, true, null, ((PhotoSticker) sticker).imagePath.toString());
             try {
                 if (tempBitmap != null) {
                     Bitmap flippedBitmap = tempBitmap;
@@ -1170,15 +1158,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         @Override
         public Bitmap doInBackground(String... params) {
             StringBuilder builder = new StringBuilder();
-            a_2.w(Environment.DIRECTORY_DCIM, builder, "/");
-            String folderPath = a_2.o(builder, AppConfig.folderName, "/temp");
+            OutlineSupport.appendPublicDirectory(Environment.DIRECTORY_DCIM, builder, "/");
+            String folderPath = OutlineSupport.appendAndBuild(builder, AppConfig.folderName, "/temp");
             File directory = new File(folderPath);
-            String filename = a_2.n(a_2.t("temp_"));
+            String filename = OutlineSupport.buildString(OutlineSupport.startBuilder("temp_"));
 
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            filename = a_2.o(new StringBuilder(String.valueOf(filename)), ".", ".png");
+            filename = OutlineSupport.appendAndBuild(new StringBuilder(String.valueOf(filename)), ".", ".png");
             File file = new File(directory, filename);
 
             try {
@@ -1299,7 +1287,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             String str = strArr[0];
             float[][] framePoints = PhotoCollageActivity.this.frameTemplates.getFramePoints(PhotoCollageActivity.this.frameId);
             float[][][] frameCells = FrameTemplates.getFrameCells(PhotoCollageActivity.this.frameId);
-            Bitmap bitmapAttachImageToCell = c.c.d.b_2.g(PhotoCollageActivity.this, PhotoCollageActivity.this.screenSize.x, PhotoCollageActivity.this.screenSize.y, true, null, str);
+            Bitmap bitmapAttachImageToCell = AppHelper.decodeBitmap(PhotoCollageActivity.this, PhotoCollageActivity.this.screenSize.x, PhotoCollageActivity.this.screenSize.y, true, null, str);
             RectF mapRectToCollage = PhotoCollageActivity.this.mapRectToCollage(PhotoCollageActivity.this.screenSize, new RectF(framePoints[PhotoCollageActivity.this.selectedIndex - 1][0] - 0.0f, framePoints[PhotoCollageActivity.this.selectedIndex - 1][1] - 0.0f, framePoints[PhotoCollageActivity.this.selectedIndex - 1][0] + 0.0f, framePoints[PhotoCollageActivity.this.selectedIndex - 1][1] + 0.0f));
             boolean isFirst = true;
             Path path = new Path();
@@ -1309,21 +1297,21 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             for (int i = 0; i < frameCells[PhotoCollageActivity.this.selectedIndex - 1].length; i++) {
                 if (isFirst) {
                     isFirst = false;
-                    path.moveTo((frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][0] * PhotoCollageActivity.this.scaleX) + PhotoCollageActivity.this.collageView.frameRect.left, (frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][1] * PhotoCollageActivity.this.scaleY) + PhotoCollageActivity.this.collageView.frameRect.top);
+                    path.moveTo((frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][0] * PhotoCollageActivity.this.scaleX) + PhotoCollageActivity.this.collageView.drawRect.left, (frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][1] * PhotoCollageActivity.this.scaleY) + PhotoCollageActivity.this.collageView.drawRect.top);
                 } else {
-                    path.lineTo((frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][0] * PhotoCollageActivity.this.scaleX) + PhotoCollageActivity.this.collageView.frameRect.left, (frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][1] * PhotoCollageActivity.this.scaleY) + PhotoCollageActivity.this.collageView.frameRect.top);
+                    path.lineTo((frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][0] * PhotoCollageActivity.this.scaleX) + PhotoCollageActivity.this.collageView.drawRect.left, (frameCells[PhotoCollageActivity.this.selectedIndex - 1][i][1] * PhotoCollageActivity.this.scaleY) + PhotoCollageActivity.this.collageView.drawRect.top);
                 }
             }
             PhotoSticker photoSticker = new PhotoSticker(bitmapAttachImageToCell, PhotoCollageActivity.this.getResources());
-            photoSticker.fromResource = false;
+            photoSticker.userAdded = false;
             photoSticker.imagePath = str;
             photoSticker.selected = false;
             PhotoCollageActivity.this.collageView.items.add(photoSticker);
-            PhotoCollageActivity.this.collageView.addPhotoToCanvas(PhotoCollageActivity.this.getBaseContext(), mapRectToCollage, path);
-            PhotoCollageActivity.this.collageView.frameCells.get(PhotoCollageActivity.this.selectedIndex - 1).filled = true;
+            PhotoCollageActivity.this.collageView.attachItem(PhotoCollageActivity.this.getBaseContext(), mapRectToCollage, path);
+            PhotoCollageActivity.this.collageView.slots.get(PhotoCollageActivity.this.selectedIndex - 1).filled = true;
             // drawSlot takes photoIndex before it is incremented: the first photo gets 1 and
             // photoIndex becomes 2.
-            PhotoCollageActivity.this.collageView.drawSlot = PhotoCollageActivity.this.photoIndex;
+            PhotoCollageActivity.this.collageView.nextSlotIndex = PhotoCollageActivity.this.photoIndex;
             PhotoCollageActivity photoCollageActivity = PhotoCollageActivity.this;
             photoCollageActivity.photoIndex = photoCollageActivity.photoIndex + 1;
             return null;
@@ -1410,7 +1398,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 // The file name is the savepathfolder string, "_" and the current milliseconds, so
                 // two saves in the same millisecond share a name.
                 AppUtils.savedFileName = context.getString(R.string.savepathfolder) + "_" + Calendar.getInstance().getTimeInMillis();
-                saveSucceeded = c.c.d.b_2.R(getApplicationContext(), bitmap, AppUtils.savedFileName);
+                saveSucceeded = AppHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savedFileName);
             }
             return null;
         }
@@ -1420,12 +1408,12 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            // On success this opens SavedCreationsActivity, then shows interstitialAd if one was
+            // On success this opens AdShareActivity, then shows interstitialAd if one was
             // loaded.
             if (saveSucceeded) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                AppConfig.lastSaveType = 2;
-                final Intent intent2 = new Intent(context, SavedCreationsActivity.class);
+                AppConfig.openTab = 2;
+                final Intent intent2 = new Intent(context, AdShareActivity.class);
                 context.startActivity(intent2);
 
                 if (interstitialAd != null) {
@@ -1444,8 +1432,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
      * them is shown.
      */
     public final void handleBackPressed() {
-        collageView.touchEnabled = false;
-        collageView.touchEnabled = false;
+        collageView.editMode = false;
+        collageView.editMode = false;
 
         if (textLayout.isShown()) {
             textLayout.setVisibility(View.GONE);
@@ -1586,5 +1574,361 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // display width is used instead.
         int adWidth = (int) (adContainerWidth / density);
         return g.a(this, adWidth);
+    }
+
+    @Override
+    public void onRegionTapped(TouchTracker.PointerState touch, Object item) {
+        touchState = touch;
+        // A tap on an empty cell's marker picks a photo for that cell; it comes back under
+        // request code 100.
+        if (item instanceof CollageSlot) {
+            selectedIndex = ((CollageSlot) item).index;
+            startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+        }
+    }
+
+    @Override
+    public void onLongPress(Object item) {
+        Dialog dialog;
+        // A photo in a cell offers another photo, the photo editor and a flip; a sticker or a text
+        // asks whether to delete it.
+        if (item instanceof PhotoSticker && !((PhotoSticker) item).userAdded) {
+            currentSticker = (PhotoSticker) item;
+            dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            dialog.setContentView(R.layout.c9512);
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.findViewById(R.id.imgclosed).setOnClickListener(new DialogDismissClickListener(dialog));
+            dialog.findViewById(R.id.imgcancel).setOnClickListener(new DialogDismissClickListener(dialog));
+            dialog.findViewById(R.id.imgpickphoto).setOnClickListener(new PhotoPickClickListener(dialog));
+            dialog.findViewById(R.id.imgedit).setOnClickListener(new OpenEditorClickListener(dialog, item));
+            dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipClickListener(dialog, item));
+        } else {
+            dialog = new Dialog(this);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_delete_item);
+            dialog.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveImageClickListener(this, item, dialog));
+            dialog.findViewById(R.id.imageviewNo).setOnClickListener(new DialogDismissClickListener(dialog));
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Path clip) {
+    }
+
+    @Override
+    public void onBitmapLost(Object item) {
+    }
+
+    @Override
+    public void onButtonClick(Object item) {
+        // The edit button of a photo opens the photo editor; the result comes back under 101.
+        currentSticker = (PhotoSticker) item;
+        Intent intent = new Intent(this, PhotoEditorActivity.class);
+        intent.putExtra("inputpath", currentSticker.imagePath);
+        startActivityForResult(intent, 101);
+    }
+
+    public class EmojiClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public EmojiClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.items;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class SnapClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public SnapClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.snap;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class LoveClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public LoveClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.love;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class EmoticonClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public EmoticonClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.emoticon;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class FoodClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public FoodClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.food;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class FlowerClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public FlowerClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.flower;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class HandClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public HandClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.hand;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class ComicClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public ComicClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.comic;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public class VectorClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public VectorClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StickerAdapter adapter = owner.stickerAdapter;
+            adapter.mode = StickerIds.vector;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Marks one tab of the text dialog as the active one. */
+    public void highlightTab(ImageView tab) {
+        ImageView[] tabs = {keyboardButton, fontButton, colorButton, textureButton, alignButton, textDoneButton};
+        for (ImageView view : tabs) {
+            view.setBackgroundResource(view == tab ? R.color.color_text2 : R.drawable.text_font);
+        }
+    }
+
+    /** Highlights the keyboard tab and toggles the keyboard. */
+    public class KeyboardClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public KeyboardClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            highlightTab(owner.keyboardButton);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        }
+    }
+
+    /** Highlights the font tab and shows the font grid. */
+    public class FontClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public FontClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            highlightTab(owner.fontButton);
+            hideKeyboard(owner, owner.textEditor);
+            owner.fontGrid.setVisibility(View.VISIBLE);
+            owner.colorGrid.setVisibility(View.GONE);
+            owner.freeColorGrid.setVisibility(View.GONE);
+            owner.colorTextLayout.setVisibility(View.GONE);
+            owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+            owner.fontGrid.setAdapter(owner.fontAdapter);
+        }
+    }
+
+    /** Highlights the colour tab and shows the text colour grid. */
+    public class ColorClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public ColorClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            highlightTab(owner.colorButton);
+            hideKeyboard(owner, owner.textEditor);
+            owner.fontGrid.setVisibility(View.GONE);
+            owner.colorGrid.setVisibility(View.VISIBLE);
+            owner.freeColorGrid.setVisibility(View.GONE);
+            owner.colorTextLayout.setVisibility(View.GONE);
+            owner.colorAdapter = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+            owner.colorGrid.setAdapter(owner.colorAdapter);
+        }
+    }
+
+    /** Highlights the texture tab and shows the text box's background grid with its opacity bar. */
+    public class TextureClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public TextureClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            highlightTab(owner.textureButton);
+            hideKeyboard(owner, owner.textEditor);
+            owner.fontGrid.setVisibility(View.GONE);
+            owner.colorGrid.setVisibility(View.GONE);
+            owner.freeColorGrid.setVisibility(View.VISIBLE);
+            owner.colorTextLayout.setVisibility(View.VISIBLE);
+            owner.textureAdapter = new TextureAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+            owner.freeColorGrid.setAdapter(owner.textureAdapter);
+        }
+    }
+
+    /** Highlights the align tab and cycles the alignment: center -> left -> right -> center. */
+    public class AlignClickListener implements View.OnClickListener {
+        public final PhotoCollageActivity owner;
+
+        public AlignClickListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            highlightTab(owner.alignButton);
+            if (owner.layoutMode == 1) {
+                owner.layoutMode = 2;
+                owner.textEditor.setGravity(3);
+                owner.alignButton.setImageResource(R.drawable.text_font_3);
+            } else if (owner.layoutMode == 2) {
+                owner.layoutMode = 3;
+                owner.textEditor.setGravity(5);
+                owner.alignButton.setImageResource(R.drawable.text_font_4);
+            } else if (owner.layoutMode == 3) {
+                owner.layoutMode = 1;
+                owner.textEditor.setGravity(17);
+                owner.alignButton.setImageResource(R.drawable.text_font_2);
+            }
+        }
+    }
+
+    /** Hides the keyboard when the text bar loses focus. */
+    public class TextFocusListener implements View.OnFocusChangeListener {
+        public final PhotoCollageActivity owner;
+
+        public TextFocusListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                hideKeyboard(owner, owner.textInput);
+            }
+        }
+    }
+
+    /** Shows the keyboard for the text dialog's text box, after the focus change is done. */
+    public class KeyboardFocusListener implements View.OnFocusChangeListener {
+        public final PhotoCollageActivity owner;
+
+        public KeyboardFocusListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            owner.textEditor.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.textEditor, InputMethodManager.SHOW_IMPLICIT);
+                }
+            });
+        }
+    }
+
+    /** Keeps the loaded interstitial, or forgets it when none could be loaded. */
+    public class InterstitialAdListener extends c.d.b.a.a.t.d_2 {
+        public final PhotoCollageActivity owner;
+
+        public InterstitialAdListener(PhotoCollageActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void b(Object ad) {
+            owner.interstitialAd = (c_2) ad;
+        }
+
+        @Override
+        public void a(c.d.b.a.a.m error) {
+            owner.interstitialAd = null;
+        }
     }
 }

@@ -33,15 +33,15 @@ import app.rating.SecondScreenLoadCallback;
 import app.rating.SecondScreenTask;
 import app.collage.ui.AppUtils;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout1Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout2Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout3Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout4Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout5Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout6Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout7Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout8Activity;
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageLayout9Activity;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity3;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity4;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.PhotoCollageActivity;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.R;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -104,7 +104,7 @@ public class SecondScreen_Activity extends Activity {
         // matching number.
         findViewById(R.id.PhotoCollagePhotoOne).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout1Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, CollageEditorActivity.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 // The collage screen is started first, so it opens whether or not an interstitial
                 // is available.
@@ -113,56 +113,56 @@ public class SecondScreen_Activity extends Activity {
         });
         findViewById(R.id.PhotoCollagePhototwo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout2Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, CollageEditorActivity2.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }
         });
         findViewById(R.id.PhotoCollagePhotothree).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout3Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, CollageEditorActivity3.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }
         });
         findViewById(R.id.PhotoCollagePhotofour).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout4Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, CollageEditorActivity4.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }
         });
         findViewById(R.id.PhotoCollagePhotofive).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout5Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, CollageEditorActivity5.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }
         });
         findViewById(R.id.PhotoCollagePhotosix).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout6Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, CollageEditorActivity6.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }
         });
         findViewById(R.id.PhotoCollagePhotoseven).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout7Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, CollageEditorActivity7.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }
         });
         findViewById(R.id.PhotoCollagePhotoeight).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout8Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, PhotoCollageActivity.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }
         });
         findViewById(R.id.PhotoCollagePhotonine).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SecondScreen_Activity.this, CollageLayout9Activity.class);
+                Intent intent = new Intent(SecondScreen_Activity.this, BorderEditorActivity.class);
                 SecondScreen_Activity.this.startActivity(intent);
                 showInterstitialAd(SecondScreen_Activity.this);
             }

@@ -1,0 +1,6 @@
+package app.collage.ui;
+
+/** The stickers the sticker dialog opens on (the emoji category). */
+public class StickerCatalog {
+    public static int[] stickers = StickerIds.items;
+}

@@ -1,0 +1,24 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
+
+/**
+ * Switches the owner's sticker list to the emoji stickers on click.
+ */
+public class StickerEmojiClickListener implements View.OnClickListener {
+    public final CollageEditorActivity2 owner;
+
+    public StickerEmojiClickListener(CollageEditorActivity2 activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StickerAdapter stickerAdapter = this.owner.stickerAdapter;
+        // Set before the refresh so rebound rows see the new category.
+        stickerAdapter.mode = StickerIds.items;
+        stickerAdapter.notifyDataSetChanged();
+    }
+}

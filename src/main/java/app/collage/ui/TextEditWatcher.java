@@ -1,0 +1,30 @@
+package app.collage.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
+
+/**
+ * Watches the owner's text panel input. The text is read when its done button is pressed, so
+ * typing changes nothing else.
+ */
+public class TextEditWatcher implements TextWatcher {
+    public final CollageEditorActivity2 owner;
+
+    public TextEditWatcher(CollageEditorActivity2 activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
