@@ -22,6 +22,7 @@ import c.d.b.a.e.a.up;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.collage.ui.AppUtils;
+import app.collage.ui.HomeActivity;
 import app.rating.DismissDialogClickListener;
 import app.rating.MainLauncherLoadCallback;
 import app.rating.MainLauncherTask;
@@ -44,6 +45,16 @@ public class ActivityMain_Launcher extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_launcher);
+        findViewById(R.id.btnCollageScreen).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(ActivityMain_Launcher.this, SecondScreen_Activity.class));
+            }
+        });
+        findViewById(R.id.btnHomeScreen).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(ActivityMain_Launcher.this, HomeActivity.class));
+            }
+        });
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 c.d.b.a.a.t.a_2.a_3 builder = new c.d.b.a.a.t.a_2.a_3();

@@ -70,7 +70,7 @@ public class SecondScreen_Activity extends Activity {
         // listeners below from being registered.
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-                c.c.d.b_2.G(SecondScreen_Activity.this, new c.d.b.a.a.w.c_2() {
+                com.telvivo.helper.AppHelper.initializeAds(SecondScreen_Activity.this, new c.d.b.a.a.w.c_2() {
                     public void a(c.d.b.a.a.w.b_2 initStatus) {
                     }
                 });
@@ -85,7 +85,7 @@ public class SecondScreen_Activity extends Activity {
         try {
             RelativeLayout relAds = findViewById(R.id.relAds);
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-                c.c.d.b_2.G(SecondScreen_Activity.this, new c.d.b.a.a.w.c_2() {
+                com.telvivo.helper.AppHelper.initializeAds(SecondScreen_Activity.this, new c.d.b.a.a.w.c_2() {
                     public void a(c.d.b.a.a.w.b_2 initStatus) {
                     }
                 });
@@ -230,7 +230,7 @@ public class SecondScreen_Activity extends Activity {
             }
             builder.b.h3(new pt(4, false, -1, false, 1, new tq(videoOptions), false, 0));
         } catch (RemoteException e) {
-            c.c.d.b_2.x3("Failed to specify native ad options", e);
+            com.telvivo.helper.AppHelper.log("Failed to specify native ad options", e);
         }
 
         c.d.b.a.a.c_2 adLoadListener = new c.d.b.a.a.c_2() {
