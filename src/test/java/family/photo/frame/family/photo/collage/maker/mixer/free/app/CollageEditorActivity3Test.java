@@ -27,6 +27,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.PatternFrames;
@@ -61,6 +62,8 @@ public class CollageEditorActivity3Test {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
+        AppPaths.tempDir = AppPaths.rootDir + "/temp";
         photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p3.png");
         photo.getParentFile().mkdirs();
         Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

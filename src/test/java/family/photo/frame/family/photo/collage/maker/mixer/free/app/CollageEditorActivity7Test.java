@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.CollageSlot;
@@ -29,6 +30,7 @@ import com.telvivo.gallery.PhotoSelectionActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +87,13 @@ public class CollageEditorActivity7Test {
     File[] saved() {
         File[] files = new File(AppPaths.rootDir).listFiles((dir, name) -> name.endsWith(".png"));
         return files == null ? new File[0] : files;
+    }
+
+    /** Each test has its own shared storage; AppPaths holds the folders of the first one. */
+    @Before
+    public void pointAppPathsAtThisTestsStorage() {
+        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
+        AppPaths.tempDir = AppPaths.rootDir + "/temp";
     }
 
     @Test

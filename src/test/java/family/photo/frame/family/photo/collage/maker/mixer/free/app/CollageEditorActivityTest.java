@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.CollageSlot;
@@ -58,6 +59,8 @@ public class CollageEditorActivityTest {
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
+        AppPaths.tempDir = AppPaths.rootDir + "/temp";
         // The editor's tasks run their background part at once; their results still go through the looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         editor = Robolectric.buildActivity(CollageEditorActivity.class).setup().get();
