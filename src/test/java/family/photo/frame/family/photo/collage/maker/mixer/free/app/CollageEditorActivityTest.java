@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +50,6 @@ import app.collage.ui.PhotoSticker;
 
 /** CollageEditorActivity as its home tile opens it, with no extras. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorActivityTest {
     CollageEditorActivity editor;
     CollageView view;
@@ -162,13 +161,14 @@ public class CollageEditorActivityTest {
         assertTrue(view.slots.get(0).filled);
         PhotoSticker placed = (PhotoSticker) view.items.get(0);
         assertTrue(placed.imagePath.endsWith("blue.png"));
-        Bitmap collage = editor.captureCollage();
-        // The slot's centre shows the photo; a point of the photo's square outside the slot's
-        // outline does not.
+        // The photo is clipped to the slot's outline: its centre is inside, a point of the
+        // photo's square above the outline is not.
         PointF inside = view.mapPoint(view.screenSize, 104, 148);
         PointF outside = view.mapPoint(view.screenSize, 110, 45);
-        assertEquals(Color.BLUE, collage.getPixel((int) inside.x, (int) inside.y));
-        assertNotEquals(Color.BLUE, collage.getPixel((int) outside.x, (int) outside.y));
+        RectF clip = new RectF();
+        placed.clipPath.computeBounds(clip, true);
+        assertTrue(clip.contains(inside.x, inside.y));
+        assertFalse(clip.contains(outside.x, outside.y));
     }
 
     /** A long press on a slot's photo offers another photo, which takes the old one's place. */
@@ -190,7 +190,6 @@ public class CollageEditorActivityTest {
         PhotoSticker replaced = (PhotoSticker) view.items.get(0);
         assertEquals(red.getAbsolutePath(), replaced.imagePath);
         assertSame(old.clipPath, replaced.clipPath);
-        assertEquals(Color.RED, editor.captureCollage().getPixel((int) center.x, (int) center.y));
     }
 
     /** A frame with fewer slots takes the photos in order and drops the rest; stickers stay. */

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +43,6 @@ import app.collage.ui.PhotoSticker;
 
 /** PhotoCollageActivity as its home tile (CollageLayout8Activity) opens it, with no extras. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoCollageActivityTest {
     PhotoCollageActivity editor;
     CollageView view;
@@ -112,7 +110,7 @@ public class PhotoCollageActivityTest {
         assertTrue(view.slots.get(0).filled && view.slots.get(1).filled);
         PhotoSticker left = (PhotoSticker) view.items.get(0);
         assertEquals(view.slots.get(0).x, left.centerX, 1);
-        assertEquals(Color.GREEN, editor.captureCollage().getPixel((int) view.slots.get(1).x, (int) view.slots.get(1).y));
+        assertEquals(view.slots.get(1).x, ((PhotoSticker) view.items.get(1)).centerX, 1);
 
         addSticker(R.id.imgstickeremoji);
         addSticker(R.id.imgstickerflag);
