@@ -40,45 +40,25 @@ public class FrameGeometry {
             for (int r = 0; r < rows; r++) {
                 for (int c = 0; c < cols; c++) {
                     // each region stays 8 units inside its cell: the frame's bars cover that edge
-                    float x0 = 600f * c / cols + 8, x1 = 600f * (c + 1) / cols - 8;
-                    float y0 = 600f * r / rows + 8, y1 = 600f * (r + 1) / rows - 8;
-                    frameOutlines[i][r * cols + c] = new float[][] {{x0, y0}, {x1, y0}, {x1, y1}, {x0, y1}, {x0, y0}};
+                    frameOutlines[i][r * cols + c] = FrameGrid.outline(600f * c / cols + 8, 600f * r / rows + 8,
+                            600f * (c + 1) / cols - 8, 600f * (r + 1) / rows - 8);
                 }
             }
         }
     }
 
     /** Per frame, the anchor point of each photo region: the centre of its outline. */
-    public final float[][][] centers = new float[frameIds.length][][];
-
-    public FrameGeometry() {
-        for (int i = 0; i < frameIds.length; i++) {
-            centers[i] = new float[frameOutlines[i].length][];
-            for (int s = 0; s < centers[i].length; s++) {
-                float[][] p = frameOutlines[i][s];
-                centers[i][s] = new float[] {(p[0][0] + p[2][0]) / 2f, (p[0][1] + p[2][1]) / 2f};
-            }
-        }
-    }
+    public final float[][][] centers = FrameGrid.centres(frameOutlines);
 
     /** The anchor points of a frame, by its drawable id; null for any other id. */
     public final float[][] getCenters(int frame) {
-        int i = indexOf(frame);
+        int i = FrameGrid.indexOf(frameIds, frame);
         return i < 0 ? null : centers[i];
     }
 
     /** The outlines of a frame, by its drawable id; null for any other id. */
     public static float[][][] getPolygons(int frame) {
-        int i = indexOf(frame);
+        int i = FrameGrid.indexOf(frameIds, frame);
         return i < 0 ? null : frameOutlines[i];
-    }
-
-    static int indexOf(int frame) {
-        for (int i = 0; i < frameIds.length; i++) {
-            if (frameIds[i] == frame) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -48,7 +48,7 @@ public class FrameProvider {
     };
 
     public static float[][] rect(float left, float top, float right, float bottom) {
-        return new float[][] {{left, top}, {right, top}, {right, bottom}, {left, bottom}, {left, top}};
+        return FrameGrid.outline(left, top, right, bottom);
     }
 
     /**
@@ -56,15 +56,7 @@ public class FrameProvider {
      * outline. Any other id, 0 included, gives null.
      */
     public final float[][] getSlotPositions(int frame) {
-        float[][][] outlines = getSlotPaths(frame);
-        if (outlines == null) {
-            return null;
-        }
-        float[][] points = new float[outlines.length][];
-        for (int i = 0; i < outlines.length; i++) {
-            points[i] = new float[] {(outlines[i][0][0] + outlines[i][2][0]) / 2, (outlines[i][0][1] + outlines[i][2][1]) / 2};
-        }
-        return points;
+        return FrameGrid.centres(getSlotPaths(frame));
     }
 
     /**
@@ -72,11 +64,7 @@ public class FrameProvider {
      * outside frameIds.
      */
     public static float[][][] getSlotPaths(int frame) {
-        for (int i = 0; i < frameIds.length; i++) {
-            if (frameIds[i] == frame) {
-                return layouts[i % layouts.length];
-            }
-        }
-        return null;
+        int i = FrameGrid.indexOf(frameIds, frame);
+        return i < 0 ? null : layouts[i % layouts.length];
     }
 }

@@ -27,50 +27,20 @@ public class FrameRegions {
     };
 
     /** Per frame, one closed polygon per photo region, first point repeated at the end. */
-    public static final float[][][][] frameOutlines = new float[frames.length][][][];
-
-    static {
-        for (int i = 0; i < frames.length; i++) {
-            int[][] rects = LAYOUTS[i % LAYOUTS.length];
-            frameOutlines[i] = new float[rects.length][][];
-            for (int s = 0; s < rects.length; s++) {
-                float x0 = rects[s][0], y0 = rects[s][1], x1 = rects[s][2], y1 = rects[s][3];
-                frameOutlines[i][s] = new float[][] {{x0, y0}, {x1, y0}, {x1, y1}, {x0, y1}, {x0, y0}};
-            }
-        }
-    }
+    public static final float[][][][] frameOutlines = FrameGrid.outlines(frames.length, LAYOUTS, 0);
 
     /** Per frame, the anchor point of each photo region: the centre of its outline. */
-    public final float[][][] centers = new float[frames.length][][];
-
-    public FrameRegions() {
-        for (int i = 0; i < frames.length; i++) {
-            centers[i] = new float[frameOutlines[i].length][];
-            for (int s = 0; s < centers[i].length; s++) {
-                float[][] p = frameOutlines[i][s];
-                centers[i][s] = new float[] {(p[0][0] + p[2][0]) / 2f, (p[0][1] + p[2][1]) / 2f};
-            }
-        }
-    }
+    public final float[][][] centers = FrameGrid.centres(frameOutlines);
 
     /** The anchor points of a frame, by its drawable id; null for any other id. */
     public final float[][] getCenters(int frame) {
-        int i = indexOf(frame);
+        int i = FrameGrid.indexOf(frames, frame);
         return i < 0 ? null : centers[i];
     }
 
     /** The outlines of a frame, by its drawable id; null for any other id. */
     public static float[][][] getRegions(int frame) {
-        int i = indexOf(frame);
+        int i = FrameGrid.indexOf(frames, frame);
         return i < 0 ? null : frameOutlines[i];
-    }
-
-    static int indexOf(int frame) {
-        for (int i = 0; i < frames.length; i++) {
-            if (frames[i] == frame) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -34,50 +34,20 @@ public class FrameTemplates {
     };
 
     /** Per frame, one closed polygon per cell, first point repeated at the end. */
-    public static final float[][][][] frameCells = new float[stickerResIds.length][][][];
-
-    static {
-        for (int i = 0; i < stickerResIds.length; i++) {
-            int[][] rects = LAYOUTS[i % LAYOUTS.length];
-            frameCells[i] = new float[rects.length][][];
-            for (int s = 0; s < rects.length; s++) {
-                float x0 = rects[s][0] + GAP, y0 = rects[s][1] + GAP, x1 = rects[s][2] - GAP, y1 = rects[s][3] - GAP;
-                frameCells[i][s] = new float[][] {{x0, y0}, {x1, y0}, {x1, y1}, {x0, y1}, {x0, y0}};
-            }
-        }
-    }
+    public static final float[][][][] frameCells = FrameGrid.outlines(stickerResIds.length, LAYOUTS, GAP);
 
     /** Per frame, the anchor point of each cell: the centre of its outline. */
-    public final float[][][] framePoints = new float[stickerResIds.length][][];
-
-    public FrameTemplates() {
-        for (int i = 0; i < stickerResIds.length; i++) {
-            framePoints[i] = new float[frameCells[i].length][];
-            for (int s = 0; s < framePoints[i].length; s++) {
-                float[][] p = frameCells[i][s];
-                framePoints[i][s] = new float[] {(p[0][0] + p[2][0]) / 2f, (p[0][1] + p[2][1]) / 2f};
-            }
-        }
-    }
+    public final float[][][] framePoints = FrameGrid.centres(frameCells);
 
     /** The anchor points of a frame, by its drawable id; null for any other id. */
     public final float[][] getFramePoints(int frame) {
-        int i = indexOf(frame);
+        int i = FrameGrid.indexOf(stickerResIds, frame);
         return i < 0 ? null : framePoints[i];
     }
 
     /** The cell outlines of a frame, by its drawable id; null for any other id. */
     public static float[][][] getFrameCells(int frame) {
-        int i = indexOf(frame);
+        int i = FrameGrid.indexOf(stickerResIds, frame);
         return i < 0 ? null : frameCells[i];
-    }
-
-    static int indexOf(int frame) {
-        for (int i = 0; i < stickerResIds.length; i++) {
-            if (stickerResIds[i] == frame) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -26,15 +26,7 @@ public class LayoutProvider {
      * outline. Any other id, 0 included, gives null.
      */
     public final float[][] getPoints(int frame) {
-        float[][][] outlines = getPaths(frame);
-        if (outlines == null) {
-            return null;
-        }
-        float[][] points = new float[outlines.length][];
-        for (int i = 0; i < outlines.length; i++) {
-            points[i] = new float[] {(outlines[i][0][0] + outlines[i][2][0]) / 2, (outlines[i][0][1] + outlines[i][2][1]) / 2};
-        }
-        return points;
+        return FrameGrid.centres(getPaths(frame));
     }
 
     /**
@@ -42,11 +34,8 @@ public class LayoutProvider {
      * first point repeated at the end, or null for an id outside frameThumbs.
      */
     public static float[][][] getPaths(int frame) {
-        int i = 0;
-        while (i < frameThumbs.length && frameThumbs[i] != frame) {
-            i++;
-        }
-        if (i == frameThumbs.length) {
+        int i = FrameGrid.indexOf(frameThumbs, frame);
+        if (i < 0) {
             return null;
         }
         // 20 px bars around and between the regions.
@@ -56,9 +45,7 @@ public class LayoutProvider {
         for (int s = 0; s < count; s++) {
             float a = 20 + s * (size + 20);
             float b = a + size;
-            outlines[s] = (i / 4) % 2 == 0
-                    ? new float[][] {{a, 20}, {b, 20}, {b, 580}, {a, 580}, {a, 20}}
-                    : new float[][] {{20, a}, {580, a}, {580, b}, {20, b}, {20, a}};
+            outlines[s] = (i / 4) % 2 == 0 ? FrameGrid.outline(a, 20, b, 580) : FrameGrid.outline(20, a, 580, b);
         }
         return outlines;
     }

@@ -28,15 +28,7 @@ public class PatternFrames {
 
     /** The photo slot points of a frame, the centre of each outline; null for an unknown id. */
     public final float[][] slotsFor(int frame) {
-        float[][][] outlines = outlinesFor(frame);
-        if (outlines == null) {
-            return null;
-        }
-        float[][] points = new float[outlines.length][];
-        for (int i = 0; i < outlines.length; i++) {
-            points[i] = new float[] {(outlines[i][0][0] + outlines[i][2][0]) / 2, (outlines[i][0][1] + outlines[i][2][1]) / 2};
-        }
-        return points;
+        return FrameGrid.centres(outlinesFor(frame));
     }
 
     /**
@@ -44,11 +36,8 @@ public class PatternFrames {
      * the end; null for an id outside frameIds.
      */
     public static float[][][] outlinesFor(int frame) {
-        int i = 0;
-        while (i < frameIds.length && frameIds[i] != frame) {
-            i++;
-        }
-        if (i == frameIds.length) {
+        int i = FrameGrid.indexOf(frameIds, frame);
+        if (i < 0) {
             return null;
         }
         int[][] cells = CELLS[i % 4];
@@ -58,15 +47,8 @@ public class PatternFrames {
             int[] c = cells[s];
             float l = 20 + c[0] * 290, t = 20 + c[1] * 290;
             float r = l + c[2] * 290 - 20, b = t + c[3] * 290 - 20;
-            if (turned) {
-                float swap = l;
-                l = t;
-                t = swap;
-                swap = r;
-                r = b;
-                b = swap;
-            }
-            outlines[s] = new float[][] {{l, t}, {r, t}, {r, b}, {l, b}, {l, t}};
+            // a turned frame swaps x and y
+            outlines[s] = turned ? FrameGrid.outline(t, l, b, r) : FrameGrid.outline(l, t, r, b);
         }
         return outlines;
     }

@@ -29,32 +29,12 @@ public class SlotFrames {
 
     /** The slot points of a frame, by its drawable id: the centre of each outline; null for any other id. */
     public final float[][] slotsFor(int frame) {
-        float[][][] outlines = outlinesFor(frame);
-        if (outlines == null) {
-            return null;
-        }
-        float[][] points = new float[outlines.length][];
-        for (int s = 0; s < outlines.length; s++) {
-            points[s] = new float[] {(outlines[s][0][0] + outlines[s][2][0]) / 2, (outlines[s][0][1] + outlines[s][2][1]) / 2};
-        }
-        return points;
+        return FrameGrid.centres(outlinesFor(frame));
     }
 
     /** The outlines of a frame, by its drawable id, first point repeated at the end; null for any other id. */
     public static float[][][] outlinesFor(int frame) {
-        int i = 0;
-        while (i < frameIds.length && frameIds[i] != frame) {
-            i++;
-        }
-        if (i == frameIds.length) {
-            return null;
-        }
-        int[][] rects = LAYOUTS[i % LAYOUTS.length];
-        float[][][] outlines = new float[rects.length][][];
-        for (int s = 0; s < rects.length; s++) {
-            float x0 = rects[s][0] + 10, y0 = rects[s][1] + 10, x1 = rects[s][2] - 10, y1 = rects[s][3] - 10;
-            outlines[s] = new float[][] {{x0, y0}, {x1, y0}, {x1, y1}, {x0, y1}, {x0, y0}};
-        }
-        return outlines;
+        int i = FrameGrid.indexOf(frameIds, frame);
+        return i < 0 ? null : FrameGrid.outlines(LAYOUTS[i % LAYOUTS.length], 10);
     }
 }

@@ -19,8 +19,10 @@ import app.collage.ui.AppPaths;
  */
 public class AppHelper {
 
-    /** The ad service is a stand-in that needs no start-up, so nothing is initialised. */
+    /** The ad service is a stand-in that needs no start-up: initialisation completes at once. */
     public static void initializeAds(Context context, c.d.b.a.a.w.c_2 listener) {
+        listener.a(new c.d.b.a.a.w.b_2() {
+        });
     }
 
     /** The request configuration only matters to a real ad service; the stand-in ignores it. */

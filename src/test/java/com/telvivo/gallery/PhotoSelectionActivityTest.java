@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.collage.ui.CollageSlot;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
@@ -51,6 +52,8 @@ public class PhotoSelectionActivityTest {
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(older));
         older.setLastModified(1000000L);
 
+        // The editor loads the picked photo in an AsyncTask: run it at once.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         CollageEditorActivity editor = Robolectric.buildActivity(CollageEditorActivity.class).setup().get();
         ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,9 +29,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -62,6 +60,7 @@ import com.telvivo.helper.AppHelper;
 
 import common.app.support.outline.OutlineSupport;
 
+import app.collage.ui.TextChangeWatcher;
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
@@ -1964,27 +1963,6 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 					((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.textSticker_edittext, InputMethodManager.SHOW_IMPLICIT);
 				}
 			});
-		}
-	}
-
-	/** The text bar's text is read when Add is tapped, so typing changes nothing yet. */
-	public class TextChangeWatcher implements TextWatcher {
-		public final BorderEditorActivity owner;
-
-		public TextChangeWatcher(BorderEditorActivity owner) {
-			this.owner = owner;
-		}
-
-		@Override
-		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		}
-
-		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
-		}
-
-		@Override
-		public void afterTextChanged(Editable s) {
 		}
 	}
 

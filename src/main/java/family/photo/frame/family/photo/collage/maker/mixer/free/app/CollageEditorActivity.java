@@ -29,9 +29,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -62,6 +60,7 @@ import com.telvivo.helper.AppHelper;
 
 import common.app.support.outline.OutlineSupport;
 
+import app.collage.ui.TextChangeWatcher;
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
@@ -1844,27 +1843,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			}
 			textureId = AppUtils.textureIds[v.getId()];
 			collageView.setImages(createBlurredShadow(createMaskedTexture(textureId)));
-		}
-	}
-
-	/** The text bar's text is read when Add is tapped, so typing changes nothing yet. */
-	public class TextChangeWatcher implements TextWatcher {
-		public final CollageEditorActivity owner;
-
-		public TextChangeWatcher(CollageEditorActivity owner) {
-			this.owner = owner;
-		}
-
-		@Override
-		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		}
-
-		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
-		}
-
-		@Override
-		public void afterTextChanged(Editable s) {
 		}
 	}
 

@@ -59,6 +59,7 @@ import c.d.b.a.e.a.up;
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.helper.AppHelper;
 
+import app.collage.ui.TextChangeWatcher;
 import app.collage.ui.AlphaSeekBarListener;
 import app.collage.ui.CollageSlot;
 import app.collage.ui.AppConfig;
@@ -89,7 +90,6 @@ import app.collage.ui.StickerHandClickListener;
 import app.collage.ui.StickerIds;
 import app.collage.ui.StickerSnapClickListener;
 import app.collage.ui.StickerVectorClickListener;
-import app.collage.ui.TextEditWatcher;
 import app.collage.ui.TextSticker;
 import app.collage.ui.TextModeClickListener;
 import app.collage.ui.TextureAdapter;
@@ -890,7 +890,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		}
 
 		textInput = (EditText) findViewById(R.id.textEdit);
-		textInput.addTextChangedListener(new TextEditWatcher(this));
+		textInput.addTextChangedListener(new TextChangeWatcher(this));
 		textInput.setOnFocusChangeListener(new TextEditFocusListener(this));
 
 		undoStack.clear();

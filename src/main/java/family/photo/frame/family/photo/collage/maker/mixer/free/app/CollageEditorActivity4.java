@@ -29,9 +29,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -59,6 +57,7 @@ import c.d.b.a.e.a.up;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
+import app.collage.ui.TextChangeWatcher;
 import app.collage.ui.AdLoadCallback;
 import app.collage.ui.AlignToggleListener;
 import app.collage.ui.AppConfig;
@@ -933,7 +932,7 @@ public class CollageEditorActivity4 extends Activity
         }
 
         textInput = (EditText) findViewById(R.id.textEdit);
-        textInput.addTextChangedListener(new TextInputWatcher(this));
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
 
         textInput.setOnFocusChangeListener(new TextInputFocusListener(this));
         pathList.clear();
@@ -2082,30 +2081,6 @@ public class CollageEditorActivity4 extends Activity
             this.owner.collageView.updateLayout(this.owner, true);
             this.owner.collageView.invalidate();
             this.owner.textDialog.dismiss();
-        }
-    }
-
-    /**
-     * The text panel's input is read when its done button is pressed, so typing changes nothing
-     * else.
-     */
-    public class TextInputWatcher implements TextWatcher {
-        public final CollageEditorActivity4 owner;
-
-        public TextInputWatcher(CollageEditorActivity4 activity) {
-            this.owner = activity;
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
         }
     }
 

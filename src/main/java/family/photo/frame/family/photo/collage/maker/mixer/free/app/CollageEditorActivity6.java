@@ -27,9 +27,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -56,13 +54,13 @@ import c.d.b.a.e.a.up;
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.helper.AppHelper;
 
+import app.collage.ui.TextChangeWatcher;
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.CollageSlot;
 import app.collage.ui.ColorAdapter;
 import app.collage.ui.ComicStickerClickListener;
-import app.collage.ui.EffectsProvider;
 import app.collage.ui.FocusHideKeyboardListener;
 import app.collage.ui.EditMode;
 import app.collage.ui.EditorCallback;
@@ -70,7 +68,6 @@ import app.collage.ui.FontAdapter;
 import app.collage.ui.FrameCatalog;
 import app.collage.ui.FrameClickListener;
 import app.collage.ui.HandStickerClickListener;
-import app.collage.ui.ImageProvider;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.LayoutProvider;
 import app.collage.ui.ModeSelectJListener;
@@ -82,7 +79,6 @@ import app.collage.ui.StickerAdapter;
 import app.collage.ui.StickerCatalog;
 import app.collage.ui.StickerIds;
 import app.collage.ui.DrawPath;
-import app.collage.ui.StickerLoader;
 import app.collage.ui.TextSticker;
 import app.collage.ui.TextureSelectClickListener;
 import app.collage.ui.TextureToggleClickListener;
@@ -198,9 +194,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     public FrameLayout adContainer;
     public b_2 bannerAd;
 
-    public StickerLoader stickerLoader;
-    public EffectsProvider effectsProvider;
-    public ImageProvider imageProvider;
+    public LayoutProvider stickerLoader;
+    public LayoutProvider effectsProvider;
+    public LayoutProvider imageProvider;
 
     public PhotoSticker selectedItem;
     public int frameType,pageNumber = 1;
@@ -411,7 +407,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             collageView.invalidate();
         }
         textInput = (EditText) findViewById(R.id.textEdit);
-        textInput.addTextChangedListener(new TextInputWatcher(this));
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
         textInput.setOnFocusChangeListener(new FocusHideKeyboardListener(this));
         pathList.clear();
         textPanel = (LinearLayout) findViewById(R.id.incudetext);
@@ -1449,30 +1445,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             if (hasFocus) {
                 ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(v, 1);
             }
-        }
-    }
-
-    /**
-     * Watches the text panel's input. The text is read when its add button is pressed, so typing
-     * changes nothing else.
-     */
-    public class TextInputWatcher implements TextWatcher {
-        public final CollageEditorActivity6 owner;
-
-        public TextInputWatcher(CollageEditorActivity6 activity) {
-            this.owner = activity;
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
         }
     }
 

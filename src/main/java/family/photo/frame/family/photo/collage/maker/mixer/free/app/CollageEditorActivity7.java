@@ -59,6 +59,7 @@ import c.d.b.a.e.a.up;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
+import app.collage.ui.TextChangeWatcher;
 import app.collage.ui.ModeEightClickListener;
 import app.collage.ui.ModeFourteenClickListener;
 import app.collage.ui.CollageSlot;
@@ -73,7 +74,6 @@ import app.collage.ui.TextureAdapter;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.StickerSource;
 import app.collage.ui.TouchTracker;
-import app.collage.ui.CollageTextWatcher;
 import app.collage.ui.FrameRegions;
 import app.collage.ui.TextSticker;
 import app.collage.ui.TextureTileClickListener;
@@ -1062,7 +1062,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             this.magicView.invalidate();
         }
         this.textInput = (EditText) findViewById(R.id.textEdit);
-        this.textInput.addTextChangedListener(new CollageTextWatcher(this));
+        this.textInput.addTextChangedListener(new TextChangeWatcher(this));
         this.textInput.setOnFocusChangeListener(new EditTextFocusListener(this));
         pathList.clear();
 

@@ -58,6 +58,7 @@ import com.telvivo.helper.AppHelper;
 
 import common.app.support.outline.OutlineSupport;
 
+import app.collage.ui.TextChangeWatcher;
 import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
@@ -65,7 +66,6 @@ import app.collage.ui.ApplyTextClickListener;
 import app.collage.ui.BackgroundPickClickListener;
 import app.collage.ui.ColorAdapter;
 import app.collage.ui.EditMode;
-import app.collage.ui.EditTextWatcher;
 import app.collage.ui.FontAdapter;
 import app.collage.ui.EditorCallback;
 import app.collage.ui.FrameSlotClickListener;
@@ -325,7 +325,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
 
         textInput = (EditText) findViewById(R.id.textEdit);
-        textInput.addTextChangedListener(new EditTextWatcher(this));
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
         textInput.setOnFocusChangeListener(new TextFocusListener(this));
         savedTexts.clear();
 

@@ -1,44 +1,31 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
+import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Environment;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
-import app.collage.ui.CollageSlot;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.PhotoSticker;
 import app.collage.ui.StickerIds;
 
-import com.telvivo.gallery.PhotoSelectionActivity;
-
 import java.io.File;
-import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** BorderEditorActivity as its home tile (CollageLayout9Activity) opens it, with no extras. */
@@ -47,59 +34,20 @@ public class BorderEditorActivityTest {
 
     BorderEditorActivity editor;
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void touch(int action, float x, float y) {
-        editor.collageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
-        idle();
-    }
-
-    void click(int id) {
-        editor.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Taps an empty slot and answers the photo picker it opens with a photo. */
-    void pickPhoto(CollageSlot slot, String path) {
-        tap(slot.x, slot.y);
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(PhotoSelectionActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
-        idle();
+    @Before
+    public void setUp() {
+        setUpEditor();
     }
 
     void addSticker(int category, int[] stickers) {
-        click(R.id.imgstickerclick);
-        editor.stickerDialog.findViewById(category).performClick();
+        Dialog dialog = openStickers(editor, category);
         assertEquals(stickers, editor.stickerAdapter.mode);
-        editor.stickerAdapter.getView(0, null, editor.stickerGrid).performClick();
-        idle();
-    }
-
-    int savedCount() {
-        String[] files = new File(AppPaths.rootDir).list((dir, name) -> name.endsWith(".png"));
-        return files == null ? 0 : files.length;
+        takeFirstSticker(dialog);
     }
 
     @Test
     public void makesACollageOpenedFromItsTile() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        File photo = new File(Environment.getExternalStorageDirectory(), "Pictures/b.png");
-        photo.getParentFile().mkdirs();
-        Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        source.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = photo("Pictures/b.png", 40, 30, Color.BLUE);
         editor = Robolectric.buildActivity(BorderEditorActivity.class).setup().get();
         idle();
         CollageView view = editor.collageView;
@@ -108,18 +56,17 @@ public class BorderEditorActivityTest {
         ViewGroup strip = (ViewGroup) editor.findViewById(R.id.linear_frame);
         assertEquals(LayoutIds.borderIds.length, strip.getChildCount());
         assertEquals(0, view.slots.size());
-        strip.getChildAt(1).performClick();
-        idle();
+        chooseFrame(editor, 1);
         assertEquals(2, view.slots.size());
         assertTrue(view.slots.get(0).x < view.slots.get(1).x);
 
         // With one slot still empty, save only shows the editor's message.
-        int before = savedCount();
-        pickPhoto(view.slots.get(0), photo.getPath());
-        click(R.id.imgsaveclick);
+        int before = savedPngCount();
+        pickPhoto(editor, view, view.slots.get(0), photo);
+        click(editor, R.id.imgsaveclick);
         assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, savedCount());
-        pickPhoto(view.slots.get(1), photo.getPath());
+        assertEquals(before, savedPngCount());
+        pickPhoto(editor, view, view.slots.get(1), photo);
         assertEquals(2, view.items.size());
         for (Object item : view.items) {
             assertEquals(photo.getPath(), ((PhotoSticker) item).imagePath);
@@ -130,52 +77,44 @@ public class BorderEditorActivityTest {
         // Stickers of two categories and a text; the text is deleted by its delete button.
         addSticker(R.id.imgstickerlove, StickerIds.love);
         addSticker(R.id.imgstickerflag, StickerIds.flag);
-        click(R.id.imgtextclick);
+        click(editor, R.id.imgtextclick);
         editor.textSticker_edittext.setText("Hello");
-        editor.imgtextdone.performClick();
-        idle();
+        click(editor.imgtextdone);
         assertEquals(5, view.items.size());
         Object text = view.selectedPhoto;
         assertTrue(((PhotoSticker) text).userAdded);
         PointF delete = view.buttonCenter(text, CollageView.BUTTON_DELETE);
-        tap(delete.x, delete.y);
+        tap(view, delete.x, delete.y);
         assertEquals(4, view.items.size());
         assertFalse(view.items.contains(text));
 
         // A texture row sets the background texture; the colour row fills the frame with the picked colour.
-        click(R.id.imgtextureclick);
+        click(editor, R.id.imgtextureclick);
         ViewGroup textures = (ViewGroup) editor.findViewById(R.id.lintextures);
-        int colourRow = 0;
-        while (AppUtils.textureIds[colourRow] != R.drawable.text_font_12) {
-            colourRow++;
-        }
+        int colourRow = colourTile();
         int textureRow = colourRow == 1 ? 2 : 1;
         Bitmap background = view.background;
         textures.getChildAt(textureRow).performClick();
         assertEquals(AppUtils.textureIds[textureRow], editor.textureResId);
         assertTrue(background != view.background);
         textures.getChildAt(colourRow).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pressOk();
         assertEquals(0xFFFF0000, view.background.getPixel(4, 4));
 
         // A stroke is drawn, undone and redone.
-        click(R.id.imgdrawclick);
-        touch(MotionEvent.ACTION_DOWN, 50, 60);
-        touch(MotionEvent.ACTION_MOVE, 90, 120);
-        touch(MotionEvent.ACTION_UP, 120, 150);
+        click(editor, R.id.imgdrawclick);
+        stroke(view, 50, 60, 90, 120, 120, 150);
         assertEquals(1, view.undoItems.size());
-        click(R.id.dummy8);
+        click(editor, R.id.dummy8);
         assertEquals(0, view.undoItems.size());
         assertEquals(1, view.redoItems.size());
-        click(R.id.dummy10);
+        click(editor, R.id.dummy10);
         assertEquals(1, view.undoItems.size());
 
         // Save asks first, then writes the PNG into the save folder and opens the creations screen.
-        click(R.id.imgsaveclick);
-        ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
-        idle();
-        assertEquals(before + 1, savedCount());
+        click(editor, R.id.imgsaveclick);
+        answerYes();
+        assertEquals(before + 1, savedPngCount());
         assertTrue(new File(AppPaths.rootDir, AppUtils.savedFileName + ".png").isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }

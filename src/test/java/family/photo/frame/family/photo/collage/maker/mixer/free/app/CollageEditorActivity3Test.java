@@ -1,5 +1,6 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
+import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -8,46 +9,31 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.PatternFrames;
 import app.collage.ui.PhotoSticker;
 import app.collage.ui.StickerIds;
 
-import com.telvivo.gallery.PhotoSelectionActivity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 /** CollageEditorActivity3 as its home tile opens it, with no extras. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,90 +44,51 @@ public class CollageEditorActivity3Test {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
-        AppPaths.tempDir = AppPaths.rootDir + "/temp";
-        photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p3.png");
-        photo.getParentFile().mkdirs();
-        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        setUpEditor();
+        photo = photo("DCIM/Camera/p3.png", 40, 30, Color.RED);
         editor = Robolectric.buildActivity(CollageEditorActivity3.class).setup().get();
         view = editor.collageView;
     }
 
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    void chooseFrame(int index) {
-        click(((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(index));
-    }
-
-    /** Taps an empty slot and answers the photo picker it opens. */
-    void pickPhoto(int slot) {
-        touch(MotionEvent.ACTION_DOWN, view.slots.get(slot).x, view.slots.get(slot).y);
-        touch(MotionEvent.ACTION_UP, view.slots.get(slot).x, view.slots.get(slot).y);
-        idle();
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoSelectionActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
-        idle();
+    void fillSlot(int slot) {
+        pickPhoto(editor, view, view.slots.get(slot), photo);
     }
 
     /** Opens the sticker dialog, switches to the food category (ColorModeClickListener) and takes its first sticker. */
     void pickSticker() {
-        click(editor.findViewById(R.id.imgstickerclick));
-        Dialog stickers = ShadowDialog.getLatestDialog();
-        click(stickers.findViewById(R.id.imgstickerfood));
+        Dialog stickers = openStickers(editor, R.id.imgstickerfood);
         assertSame(StickerIds.food, editor.stickerAdapter.mode);
-        GridView grid = stickers.findViewById(R.id.gridviewstickers);
-        click(grid.getAdapter().getView(0, null, grid));
+        takeFirstSticker(stickers);
     }
 
     @Test
     public void makesACollageFromItsTile() {
         assertEquals(PatternFrames.frameIds.length, ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildCount());
-        chooseFrame(1);
+        chooseFrame(editor, 1);
         assertEquals(PatternFrames.frameIds[1], view.frameId);
         assertEquals(2, view.slots.size());
 
         // Saving with an empty slot only shows the message.
-        pickPhoto(0);
+        fillSlot(0);
         AppUtils.savedFileName = null;
-        click(editor.findViewById(R.id.imgsaveclick));
+        click(editor, R.id.imgsaveclick);
         assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
         assertNull(AppUtils.savedFileName);
-        pickPhoto(1);
+        fillSlot(1);
         assertTrue(view.slots.get(0).filled && view.slots.get(1).filled);
         assertEquals(2, view.items.size());
 
         // A sticker; a long press offers to remove it (RemoveItemClickListener); then another one.
         pickSticker();
         PhotoSticker sticker = (PhotoSticker) view.items.get(2);
-        touch(MotionEvent.ACTION_DOWN, sticker.centerX, sticker.centerY);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        touch(MotionEvent.ACTION_UP, sticker.centerX, sticker.centerY);
+        longPress(view, sticker.centerX, sticker.centerY);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.remove_yes));
         assertFalse(view.items.contains(sticker));
         pickSticker();
         assertEquals(3, view.items.size());
 
         // A text: keyboard tab, texture tab with its grid, align tab, done.
-        click(editor.findViewById(R.id.imgtextclick));
+        click(editor, R.id.imgtextclick);
         editor.customEditText.setText("Hello");
         InputMethodManager keyboard = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
         click(editor.keyboardButton);
@@ -160,7 +107,7 @@ public class CollageEditorActivity3Test {
         assertTrue(((PhotoSticker) view.items.get(3)).userAdded);
 
         // A texture, then the colour tile with its picker (ItemSelectClickListener).
-        click(editor.findViewById(R.id.imgtextureclick));
+        click(editor, R.id.imgtextureclick);
         LinearLayout textures = editor.findViewById(R.id.lintextures);
         Bitmap before = view.background;
         click(textures.getChildAt(1));
@@ -168,24 +115,21 @@ public class CollageEditorActivity3Test {
         assertNotSame(before, view.background);
         before = view.background;
         click(textures.getChildAt(AppUtils.textureIds.length - 1));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pressOk();
         assertNotSame(before, view.background);
 
         // A stroke, undone and redone.
-        click(editor.findViewById(R.id.imgdrawclick));
-        touch(MotionEvent.ACTION_DOWN, 20, 20);
-        touch(MotionEvent.ACTION_MOVE, 80, 90);
-        touch(MotionEvent.ACTION_UP, 120, 90);
+        click(editor, R.id.imgdrawclick);
+        stroke(view, 20, 20, 80, 90, 120, 90);
         assertEquals(1, view.undoItems.size());
-        click(editor.findViewById(R.id.dummy8));
+        click(editor, R.id.dummy8);
         assertEquals(0, view.undoItems.size());
         assertEquals(1, view.redoItems.size());
-        click(editor.findViewById(R.id.dummy10));
+        click(editor, R.id.dummy10);
         assertEquals(1, view.undoItems.size());
-        click(editor.findViewById(R.id.dummy12));
+        click(editor, R.id.dummy12);
 
-        click(editor.findViewById(R.id.imgsaveclick));
+        click(editor, R.id.imgsaveclick);
         assertTrue(new File(AppPaths.rootDir, AppUtils.savedFileName + ".png").isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
@@ -193,7 +137,7 @@ public class CollageEditorActivity3Test {
     /** The align tab cycles centre, left, right, centre. */
     @Test
     public void alignTabCyclesTheTextAlignment() {
-        click(editor.findViewById(R.id.imgtextclick));
+        click(editor, R.id.imgtextclick);
         int[] expected = {Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL};
         for (int i = 0; i < 3; i++) {
             click(editor.alignButton);
@@ -209,14 +153,14 @@ public class CollageEditorActivity3Test {
         float[][] turnedHalf = PatternFrames.outlinesFor(PatternFrames.frameIds[6])[0];
         assertEquals(580f, turnedHalf[2][0], 0);
         assertEquals(290f, turnedHalf[2][1], 0);
-        chooseFrame(3);
+        chooseFrame(editor, 3);
         assertEquals(4, view.slots.size());
         for (int i = 0; i < 3; i++) {
-            pickPhoto(i);
+            fillSlot(i);
         }
         pickSticker();
         Object sticker = view.items.get(3);
-        chooseFrame(5);
+        chooseFrame(editor, 5);
         assertEquals(2, view.slots.size());
         assertTrue(view.slots.get(0).filled && view.slots.get(1).filled);
         assertEquals(3, view.items.size());

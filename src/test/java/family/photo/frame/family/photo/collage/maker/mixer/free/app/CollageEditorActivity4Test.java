@@ -1,46 +1,28 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
+import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
-import app.collage.ui.CollageSlot;
 import app.collage.ui.FrameProvider;
-
-import com.telvivo.gallery.PhotoSelectionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageEditorActivity4Test {
@@ -49,124 +31,66 @@ public class CollageEditorActivity4Test {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
-        AppPaths.tempDir = AppPaths.rootDir + "/temp";
-        // The editor's tasks run their background part at once; their results still go through the looper.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        setUpEditor();
         editor = Robolectric.buildActivity(CollageEditorActivity4.class).setup().get();
         view = editor.collageView;
-    }
-
-    void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
-        idle();
-    }
-
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void click(int id) {
-        editor.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Taps the empty slot and answers the photo picker it opens with a photo of shared storage. */
-    void pickPhoto(CollageSlot slot, File photo) {
-        tap(slot.x, slot.y);
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoSelectionActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
-        idle();
-    }
-
-    void pickSticker(Dialog stickers, int category) {
-        stickers.findViewById(category).performClick();
-        GridView grid = stickers.findViewById(R.id.gridviewstickers);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        idle();
     }
 
     @Test
     public void makesACollageFromItsTile() throws Exception {
         LinearLayout strip = editor.findViewById(R.id.linear_frame);
         assertEquals(FrameProvider.frameIds.length, strip.getChildCount());
-        strip.getChildAt(1).performClick();
-        idle();
+        chooseFrame(editor, 1);
         assertEquals(FrameProvider.frameIds[1], view.frameId);
         assertEquals(2, view.slots.size());
 
         // Saving with an empty slot only shows the message.
-        click(R.id.imgsaveclick);
+        click(editor, R.id.imgsaveclick);
         assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
 
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p.png");
-        photo.getParentFile().mkdirs();
-        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        pickPhoto(view.slots.get(0), photo);
-        pickPhoto(view.slots.get(1), photo);
+        File photo = photo("DCIM/Camera/p.png", 40, 30, Color.RED);
+        pickPhoto(editor, view, view.slots.get(0), photo);
+        pickPhoto(editor, view, view.slots.get(1), photo);
         assertEquals(2, view.items.size());
         assertTrue(view.slots.get(0).filled && view.slots.get(1).filled);
 
         // Stickers from two categories and a text, then the text's delete button removes it.
-        click(R.id.imgstickerclick);
-        pickSticker(ShadowDialog.getLatestDialog(), R.id.imgstickersnap);
-        click(R.id.imgstickerclick);
-        pickSticker(ShadowDialog.getLatestDialog(), R.id.imgstickerflag);
-        click(R.id.imgtextclick);
+        addSticker(editor, R.id.imgstickersnap);
+        addSticker(editor, R.id.imgstickerflag);
+        click(editor, R.id.imgtextclick);
         editor.customEditText.setText("Hello");
-        editor.textDoneButton.performClick();
-        idle();
+        click(editor.textDoneButton);
         assertEquals(5, view.items.size());
         Object text = view.selectedPhoto;
         PointF delete = view.buttonCenter(text, CollageView.BUTTON_DELETE);
-        tap(delete.x, delete.y);
+        tap(view, delete.x, delete.y);
         assertEquals(4, view.items.size());
         assertTrue(!view.items.contains(text));
 
         // A texture, then the colour entry with its picker, change the background.
-        click(R.id.imgtextureclick);
+        click(editor, R.id.imgtextureclick);
         LinearLayout textures = editor.findViewById(R.id.lintextures);
         Bitmap before = view.background;
-        textures.getChildAt(AppUtils.textureIds[0] == R.drawable.text_font_12 ? 1 : 0).performClick();
+        textures.getChildAt(colourTile() == 0 ? 1 : 0).performClick();
         assertNotSame(before, view.background);
         before = view.background;
-        for (int i = 0; i < AppUtils.textureIds.length; i++) {
-            if (AppUtils.textureIds[i] == R.drawable.text_font_12) {
-                textures.getChildAt(i).performClick();
-            }
-        }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        textures.getChildAt(colourTile()).performClick();
+        pressOk();
         assertNotSame(before, view.background);
 
         // A stroke is drawn, undone and redone.
-        click(R.id.imgdrawclick);
-        touch(MotionEvent.ACTION_DOWN, 20, 20);
-        touch(MotionEvent.ACTION_MOVE, 80, 90);
-        touch(MotionEvent.ACTION_UP, 120, 90);
+        click(editor, R.id.imgdrawclick);
+        stroke(view, 20, 20, 80, 90, 120, 90);
         assertEquals(1, view.undoItems.size());
-        click(R.id.dummy8);
+        click(editor, R.id.dummy8);
         assertEquals(0, view.undoItems.size());
         assertEquals(1, view.redoItems.size());
-        click(R.id.dummy10);
+        click(editor, R.id.dummy10);
         assertEquals(1, view.undoItems.size());
-        click(R.id.dummy12);
+        click(editor, R.id.dummy12);
 
-        click(R.id.imgsaveclick);
-        ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
-        idle();
+        click(editor, R.id.imgsaveclick);
+        answerYes();
         File saved = new File(AppPaths.rootDir, AppUtils.savedFileName + ".png");
         assertTrue(saved.isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
@@ -175,22 +99,14 @@ public class CollageEditorActivity4Test {
     /** A frame with fewer slots takes the photos in order and leaves the rest out; stickers stay. */
     @Test
     public void switchingFramesMovesPhotosIntoTheNewSlots() throws Exception {
-        LinearLayout strip = editor.findViewById(R.id.linear_frame);
-        strip.getChildAt(3).performClick();
-        idle();
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/q.png");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        chooseFrame(editor, 3);
+        File photo = photo("DCIM/Camera/q.png", 20, 20, Color.TRANSPARENT);
         for (int i = 0; i < 4; i++) {
-            pickPhoto(view.slots.get(i), photo);
+            pickPhoto(editor, view, view.slots.get(i), photo);
         }
-        click(R.id.imgstickerclick);
-        pickSticker(ShadowDialog.getLatestDialog(), R.id.imgstickerlove);
+        addSticker(editor, R.id.imgstickerlove);
         Object sticker = view.items.get(4);
-        strip.getChildAt(1).performClick();
-        idle();
+        chooseFrame(editor, 1);
         assertEquals(2, view.slots.size());
         assertEquals(3, view.items.size());
         assertTrue(view.items.contains(sticker));

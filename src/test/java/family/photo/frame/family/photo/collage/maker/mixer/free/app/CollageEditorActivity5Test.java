@@ -1,5 +1,6 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
+import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,22 +10,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import app.collage.ui.AdLoadCallback2;
-import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.AssetLists;
@@ -32,20 +24,15 @@ import app.collage.ui.DrawableSets;
 import app.collage.ui.EditMode;
 import app.collage.ui.SlotFrames;
 
-import com.telvivo.gallery.PhotoSelectionActivity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageEditorActivity5Test {
@@ -56,76 +43,41 @@ public class CollageEditorActivity5Test {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
+        setUpEditor();
         saveDir = new File(AppPaths.rootDir);
-        photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p5.png");
-        photo.getParentFile().mkdirs();
-        Bitmap blue = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        photo = photo("DCIM/Camera/p5.png", 40, 30, Color.BLUE);
         editor = Robolectric.buildActivity(CollageEditorActivity5.class).setup().get();
         view = editor.collageView;
     }
 
-    void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void click(int id) {
-        editor.findViewById(id).performClick();
-        idle();
-    }
-
-    void chooseFrame(int index) {
-        ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(index).performClick();
-        idle();
-    }
-
-    /** Taps an empty slot and answers the photo picker it opens. */
-    void pickPhoto(int slot) {
-        touch(MotionEvent.ACTION_DOWN, view.slots.get(slot).x, view.slots.get(slot).y);
-        touch(MotionEvent.ACTION_UP, view.slots.get(slot).x, view.slots.get(slot).y);
-        idle();
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoSelectionActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
-        idle();
+    void fillSlot(int slot) {
+        pickPhoto(editor, view, view.slots.get(slot), photo);
     }
 
     /** Presses the item in the middle of the canvas until the delete dialog opens. */
     Dialog longPressMiddle() {
-        touch(MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
-        touch(MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+        longPress(view, view.getWidth() / 2f, view.getHeight() / 2f);
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void makesACollageFromItsTile() {
         assertEquals(SlotFrames.frameIds.length, ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildCount());
-        chooseFrame(1);
+        chooseFrame(editor, 1);
         assertEquals(SlotFrames.frameIds[1], view.frameId);
         assertEquals(2, view.slots.size());
 
         // Saving with an empty slot only shows the message and writes nothing.
-        pickPhoto(0);
-        click(R.id.imgsaveclick);
+        fillSlot(0);
+        click(editor, R.id.imgsaveclick);
         assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
         assertFalse(saveDir.exists() && saveDir.list().length > 0);
-        pickPhoto(1);
+        fillSlot(1);
         assertTrue(view.slots.get(0).filled && view.slots.get(1).filled);
         assertEquals(2, view.items.size());
 
         // Each category tab of the sticker dialog fills the grid with its stickers.
-        click(R.id.imgstickerclick);
+        click(editor, R.id.imgstickerclick);
         Dialog stickers = ShadowDialog.getLatestDialog();
         int[] tabs = {R.id.imgstickersnap, R.id.imgstickeremoticon, R.id.imgstickerflower, R.id.imgstickerlove,
                 R.id.imgstickerfestival, R.id.imgstickerflag};
@@ -135,20 +87,17 @@ public class CollageEditorActivity5Test {
             stickers.findViewById(tabs[i]).performClick();
             assertArrayEquals(sets[i], editor.stickerAdapter.mode);
         }
-        GridView grid = stickers.findViewById(R.id.gridviewstickers);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        idle();
+        takeFirstSticker(stickers);
         assertFalse(stickers.isShowing());
         assertEquals(3, view.items.size());
 
         // The text dialog's done tab refuses empty text, then adds the text.
-        click(R.id.imgtextclick);
+        click(editor, R.id.imgtextclick);
         editor.textDoneButton.performClick();
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.textDialog.isShowing());
         editor.textEditor.setText("Hello");
-        editor.textDoneButton.performClick();
-        idle();
+        click(editor.textDoneButton);
         assertFalse(editor.textDialog.isShowing());
         assertEquals(4, view.items.size());
         Object text = view.items.get(3);
@@ -162,25 +111,23 @@ public class CollageEditorActivity5Test {
         assertFalse(view.items.contains(text));
 
         // A texture replaces the background.
-        click(R.id.imgtextureclick);
+        click(editor, R.id.imgtextureclick);
         Bitmap before = view.background;
         ((LinearLayout) editor.findViewById(R.id.lintextures)).getChildAt(1).performClick();
         assertNotSame(before, view.background);
 
         // A stroke is drawn, undone and redone.
-        click(R.id.imgdrawclick);
-        touch(MotionEvent.ACTION_DOWN, 20, 20);
-        touch(MotionEvent.ACTION_MOVE, 80, 90);
-        touch(MotionEvent.ACTION_UP, 120, 90);
+        click(editor, R.id.imgdrawclick);
+        stroke(view, 20, 20, 80, 90, 120, 90);
         assertEquals(1, view.undoItems.size());
-        click(R.id.dummy8);
+        click(editor, R.id.dummy8);
         assertEquals(0, view.undoItems.size());
-        click(R.id.dummy10);
+        click(editor, R.id.dummy10);
         assertEquals(1, view.undoItems.size());
-        click(R.id.dummy12);
+        click(editor, R.id.dummy12);
         assertFalse(view.editMode);
 
-        click(R.id.imgsaveclick);
+        click(editor, R.id.imgsaveclick);
         assertTrue(new File(saveDir, AppUtils.savedFileName + ".png").isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
@@ -189,11 +136,11 @@ public class CollageEditorActivity5Test {
     @Test
     public void framesKeepThePhotosThatFit() {
         assertNull(SlotFrames.outlinesFor(0));
-        chooseFrame(3);
+        chooseFrame(editor, 3);
         assertEquals(4, view.slots.size());
-        pickPhoto(0);
-        pickPhoto(2);
-        chooseFrame(4);
+        fillSlot(0);
+        fillSlot(2);
+        chooseFrame(editor, 4);
         assertEquals(1, view.slots.size());
         assertTrue(view.slots.get(0).filled);
         assertEquals(1, view.items.size());

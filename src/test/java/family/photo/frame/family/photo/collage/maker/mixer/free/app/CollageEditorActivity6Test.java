@@ -1,5 +1,6 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
+import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -7,40 +8,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.LayoutProvider;
-
-import com.telvivo.gallery.PhotoSelectionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageEditorActivity6Test {
@@ -50,125 +34,68 @@ public class CollageEditorActivity6Test {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
-        AppPaths.tempDir = AppPaths.rootDir + "/temp";
-        // The editor's tasks run their background part at once; their results still go through the looper.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p6.png");
-        photo.getParentFile().mkdirs();
-        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        setUpEditor();
+        photo = photo("DCIM/Camera/p6.png", 40, 30, Color.RED);
         editor = Robolectric.buildActivity(CollageEditorActivity6.class).setup().get();
         view = editor.collageView;
     }
 
-    void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
-        idle();
-    }
-
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void click(int id) {
-        editor.findViewById(id).performClick();
-        idle();
-    }
-
-    void chooseFrame(int index) {
-        ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(index).performClick();
-        idle();
-    }
-
-    /** Taps an empty slot and answers the photo picker it opens. */
-    void pickPhoto(int slot) {
-        tap(view.slots.get(slot).x, view.slots.get(slot).y);
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoSelectionActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
-        idle();
-    }
-
-    void pickSticker(int category) {
-        click(R.id.imgstickerclick);
-        Dialog stickers = ShadowDialog.getLatestDialog();
-        stickers.findViewById(category).performClick();
-        GridView grid = stickers.findViewById(R.id.gridviewstickers);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        idle();
+    void fillSlot(int slot) {
+        pickPhoto(editor, view, view.slots.get(slot), photo);
     }
 
     @Test
     public void makesACollageFromItsTile() throws Exception {
         LinearLayout strip = editor.findViewById(R.id.linear_frame);
         assertEquals(LayoutProvider.frameThumbs.length, strip.getChildCount());
-        chooseFrame(1);
+        chooseFrame(editor, 1);
         assertEquals(LayoutProvider.frameThumbs[1], view.frameId);
         assertEquals(2, view.slots.size());
 
         // Saving with an empty slot only shows the message.
-        pickPhoto(0);
-        click(R.id.imgsaveclick);
+        fillSlot(0);
+        click(editor, R.id.imgsaveclick);
         assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
-        pickPhoto(1);
+        fillSlot(1);
         assertEquals(2, view.items.size());
         assertTrue(view.slots.get(0).filled && view.slots.get(1).filled);
 
         // Stickers from two categories and a text; then the text's delete button removes it.
-        pickSticker(R.id.imgstickerhand);
-        pickSticker(R.id.imgstickerfestival);
-        click(R.id.imgtextclick);
+        addSticker(editor, R.id.imgstickerhand);
+        addSticker(editor, R.id.imgstickerfestival);
+        click(editor, R.id.imgtextclick);
         editor.customEditText.setText("Hello");
-        editor.textDoneIcon.performClick();
-        idle();
+        click(editor.textDoneIcon);
         assertEquals(5, view.items.size());
         Object text = view.selectedPhoto;
         PointF delete = view.buttonCenter(text, CollageView.BUTTON_DELETE);
-        tap(delete.x, delete.y);
+        tap(view, delete.x, delete.y);
         assertEquals(4, view.items.size());
         assertFalse(view.items.contains(text));
 
         // A texture, then the colour tile with its picker, change the background.
-        click(R.id.imgtextureclick);
+        click(editor, R.id.imgtextureclick);
         LinearLayout textures = editor.findViewById(R.id.lintextures);
         Bitmap before = view.background;
-        textures.getChildAt(AppUtils.textureIds[0] == R.drawable.text_font_12 ? 1 : 0).performClick();
+        textures.getChildAt(colourTile() == 0 ? 1 : 0).performClick();
         assertNotSame(before, view.background);
         before = view.background;
-        for (int i = 0; i < AppUtils.textureIds.length; i++) {
-            if (AppUtils.textureIds[i] == R.drawable.text_font_12) {
-                textures.getChildAt(i).performClick();
-            }
-        }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        textures.getChildAt(colourTile()).performClick();
+        pressOk();
         assertNotSame(before, view.background);
 
         // A stroke is drawn, undone and redone.
-        click(R.id.imgdrawclick);
-        touch(MotionEvent.ACTION_DOWN, 20, 20);
-        touch(MotionEvent.ACTION_MOVE, 80, 90);
-        touch(MotionEvent.ACTION_UP, 120, 90);
+        click(editor, R.id.imgdrawclick);
+        stroke(view, 20, 20, 80, 90, 120, 90);
         assertEquals(1, view.undoItems.size());
-        click(R.id.dummy8);
+        click(editor, R.id.dummy8);
         assertEquals(0, view.undoItems.size());
         assertEquals(1, view.redoItems.size());
-        click(R.id.dummy10);
+        click(editor, R.id.dummy10);
         assertEquals(1, view.undoItems.size());
-        click(R.id.dummy12);
+        click(editor, R.id.dummy12);
 
-        click(R.id.imgsaveclick);
+        click(editor, R.id.imgsaveclick);
         File saved = new File(AppPaths.rootDir, AppUtils.savedFileName + ".png");
         assertTrue(saved.isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
@@ -180,12 +107,12 @@ public class CollageEditorActivity6Test {
         assertNull(LayoutProvider.getPaths(0));
         assertEquals(20f, LayoutProvider.getPaths(LayoutProvider.frameThumbs[5])[1][0][0], 0);
         assertEquals(310f, LayoutProvider.getPaths(LayoutProvider.frameThumbs[5])[1][0][1], 0);
-        chooseFrame(2);
+        chooseFrame(editor, 2);
         for (int i = 0; i < 3; i++) {
-            pickPhoto(i);
+            fillSlot(i);
         }
-        pickSticker(R.id.imgstickeremoji);
-        chooseFrame(5);
+        addSticker(editor, R.id.imgstickeremoji);
+        chooseFrame(editor, 5);
         assertEquals(2, view.slots.size());
         assertEquals(3, view.items.size());
         assertTrue(view.slots.get(1).filled);

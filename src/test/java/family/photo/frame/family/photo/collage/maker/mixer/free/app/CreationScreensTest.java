@@ -1,5 +1,7 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
+import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.useTestStorage;
+import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.writePng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 
-import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 
 import com.telvivo.helper.AppHelper;
@@ -29,16 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreationScreensTest {
 
-    /** Each test has its own shared storage; AppPaths holds the folders of the first one. */
     @Before
-    public void pointAppPathsAtThisTestsStorage() {
-        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
-        AppPaths.tempDir = AppPaths.rootDir + "/temp";
+    public void setUp() {
+        useTestStorage();
     }
 
     static Bitmap redThenBlue() {
@@ -51,11 +48,7 @@ public class CreationScreensTest {
     /** As the editors open it for request 101: an item of the strip edits the photo; done saves it. */
     @Test
     public void photoEditorAppliesAnItemAndReturnsTheSavedFile() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p.png");
-        photo.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(photo);
-        redThenBlue().compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        File photo = writePng("DCIM/Camera/p.png", redThenBlue());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class).putExtra("inputpath", photo.getAbsolutePath());
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();

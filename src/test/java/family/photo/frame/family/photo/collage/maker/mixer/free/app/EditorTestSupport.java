@@ -1,0 +1,178 @@
+package family.photo.frame.family.photo.collage.maker.mixer.free.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import app.collage.ui.AppConfig;
+import app.collage.ui.AppPaths;
+import app.collage.ui.AppUtils;
+import app.collage.ui.CollageSlot;
+
+import com.telvivo.gallery.PhotoSelectionActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/** What the editor tests do to an editor the way a user does: its canvas, buttons, dialogs and shared storage. */
+final class EditorTestSupport {
+    private EditorTestSupport() {
+    }
+
+    /** Each test has its own shared storage; AppPaths holds the folders of the first one. */
+    static void useTestStorage() {
+        AppPaths.rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + AppConfig.folderName;
+        AppPaths.tempDir = AppPaths.rootDir + "/temp";
+    }
+
+    /**
+     * Before an editor starts: storage is granted and this test's, and the editor's tasks run their
+     * background part at once; their results still go through the looper.
+     */
+    static void setUpEditor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        useTestStorage();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void click(Activity editor, int id) {
+        click(editor.findViewById(id));
+    }
+
+    static void chooseFrame(Activity editor, int index) {
+        click(((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(index));
+    }
+
+    static void touch(CollageView view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    static void tap(CollageView view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        idle();
+    }
+
+    static void drag(CollageView view, float x, float y, float dx, float dy) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        touch(view, MotionEvent.ACTION_UP, x + dx, y + dy);
+        idle();
+    }
+
+    static void longPress(CollageView view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A stroke through three points, as the draw tool takes it. */
+    static void stroke(CollageView view, float x0, float y0, float x1, float y1, float x2, float y2) {
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0);
+        touch(view, MotionEvent.ACTION_MOVE, x1, y1);
+        touch(view, MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    /** Writes a PNG at a path under shared storage. */
+    static File writePng(String path, Bitmap bitmap) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A photo of one colour at a path under shared storage. */
+    static File photo(String path, int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return writePng(path, bitmap);
+    }
+
+    /** Taps an empty slot and answers the photo picker it opens with the photo. */
+    static void pickPhoto(Activity editor, CollageView view, CollageSlot slot, File photo) {
+        tap(view, slot.x, slot.y);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoSelectionActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
+        idle();
+    }
+
+    /** Opens the sticker dialog on a category's tab. */
+    static Dialog openStickers(Activity editor, int category) {
+        click(editor, R.id.imgstickerclick);
+        Dialog stickers = ShadowDialog.getLatestDialog();
+        stickers.findViewById(category).performClick();
+        return stickers;
+    }
+
+    /** Takes the first sticker of the dialog's grid. */
+    static void takeFirstSticker(Dialog stickers) {
+        GridView grid = stickers.findViewById(R.id.gridviewstickers);
+        click(grid.getAdapter().getView(0, null, grid));
+    }
+
+    /** Adds the first sticker of a category through the sticker dialog, and returns the dialog. */
+    static Dialog addSticker(Activity editor, int category) {
+        Dialog stickers = openStickers(editor, category);
+        takeFirstSticker(stickers);
+        return stickers;
+    }
+
+    /** The texture tile that opens the colour picker. */
+    static int colourTile() {
+        int tile = 0;
+        while (AppUtils.textureIds[tile] != R.drawable.text_font_12) {
+            tile++;
+        }
+        return tile;
+    }
+
+    /** Presses OK on the colour picker. */
+    static void pressOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Answers "yes" in the latest dialog, such as the save and delete questions. */
+    static void answerYes() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes));
+    }
+
+    /** The PNGs in the save folder. */
+    static int savedPngCount() {
+        String[] files = new File(AppPaths.rootDir).list((dir, name) -> name.endsWith(".png"));
+        return files == null ? 0 : files.length;
+    }
+}
