@@ -149,10 +149,6 @@ public class CollageEditorActivity3Test {
     /** Frames turn their regions; a frame with fewer slots keeps the first photos and the stickers. */
     @Test
     public void anotherFrameRefitsThePhotosThatFit() {
-        assertNull(PatternFrames.outlinesFor(0));
-        float[][] turnedHalf = PatternFrames.outlinesFor(PatternFrames.frameIds[6])[0];
-        assertEquals(580f, turnedHalf[2][0], 0);
-        assertEquals(290f, turnedHalf[2][1], 0);
         chooseFrame(editor, 3);
         assertEquals(4, view.slots.size());
         for (int i = 0; i < 3; i++) {

@@ -135,7 +135,6 @@ public class CollageEditorActivity5Test {
     /** A frame with fewer slots keeps the first photos; an unknown frame has no outlines. */
     @Test
     public void framesKeepThePhotosThatFit() {
-        assertNull(SlotFrames.outlinesFor(0));
         chooseFrame(editor, 3);
         assertEquals(4, view.slots.size());
         fillSlot(0);

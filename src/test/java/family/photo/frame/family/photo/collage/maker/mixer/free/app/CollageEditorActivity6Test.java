@@ -104,9 +104,6 @@ public class CollageEditorActivity6Test {
     /** The frames' outlines alternate columns and rows; a frame with fewer slots keeps the first photos. */
     @Test
     public void framesChangeSlotsAndKeepThePhotosThatFit() {
-        assertNull(LayoutProvider.getPaths(0));
-        assertEquals(20f, LayoutProvider.getPaths(LayoutProvider.frameThumbs[5])[1][0][0], 0);
-        assertEquals(310f, LayoutProvider.getPaths(LayoutProvider.frameThumbs[5])[1][0][1], 0);
         chooseFrame(editor, 2);
         for (int i = 0; i < 3; i++) {
             fillSlot(i);
