@@ -72,6 +72,7 @@ import app.collage.ui.EditorCallback;
 import app.collage.ui.FontAdapter;
 import app.collage.ui.FontSelectClickListener;
 import app.collage.ui.FrameCollageApp;
+import app.collage.ui.HomeActivity;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.ModeSelectCListener;
 import app.collage.ui.PanelSwitchListener;
@@ -850,7 +851,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			textDialog.setCancelable(false);
 			textDialog.setCanceledOnTouchOutside(false);
 			textDialog.show();
-			((RelativeLayout) textDialog.findViewById(R.id.reltextgrid)).getLayoutParams().height = AppUtils.screenHeight / 2;
+			((RelativeLayout) textDialog.findViewById(R.id.reltextgrid)).getLayoutParams().height = HomeActivity.screenWidth / 2;
 	    	
 			keyboardView = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
 	    	fontView = (ImageView) textDialog.findViewById(R.id.imgfont);

@@ -3,6 +3,7 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app.ActivityPKG
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,11 +41,18 @@ public class ActivityMain_Launcher extends Activity {
 
     public c_2 interstitialAd;
     public b_2 nativeAd;
+    /** The rating dialog has been shown once: the next back press leaves. */
+    public boolean ratingAsked;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_launcher);
+        // The start records the display size for every later screen, as the home screen does.
+        Point size = new Point();
+        getWindowManager().getDefaultDisplay().getSize(size);
+        HomeActivity.screenWidth = size.x;
+        AppUtils.screenHeight = size.y;
         findViewById(R.id.btnCollageScreen).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(ActivityMain_Launcher.this, SecondScreen_Activity.class));
@@ -97,7 +105,8 @@ public class ActivityMain_Launcher extends Activity {
     @Override
     public void onBackPressed() {
         // SP_KEY_RATE_APP turns false once the user has gone through rate-now.
-        if (getSharedPreferences("SP_RATE_LIBRARY", MODE_PRIVATE).getBoolean("SP_KEY_RATE_APP", true)) {
+        if (!ratingAsked && getSharedPreferences("SP_RATE_LIBRARY", MODE_PRIVATE).getBoolean("SP_KEY_RATE_APP", true)) {
+            ratingAsked = true;
             showRatingDialog();
         } else {
             super.onBackPressed();

@@ -34,6 +34,10 @@ public class Activity_Splash extends Activity {
         }
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
+                // Back pressed on the splash finished it: it opens nothing.
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(Activity_Splash.this, ActivityMain_Launcher.class));
                 if (interstitialAd != null) {
                     interstitialAd.c(Activity_Splash.this);

@@ -37,6 +37,14 @@ public class LauncherTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void backOnSplashOpensNothing() {
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Activity_Splash.SPLASH_MILLIS));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
     private Dialog backPress(ActivityMain_Launcher launcher) {
         launcher.onBackPressed();
         return (Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -76,7 +84,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void laterClosesDialogAndAsksAgain() {
+    public void laterClosesDialogAndNextBackLeaves() {
         ActivityMain_Launcher launcher = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
         Dialog dialog = backPress(launcher);
         dialog.findViewById(R.id.btnRateLater).performClick();
@@ -84,6 +92,7 @@ public class LauncherTest {
         SharedPreferences prefs = launcher.getSharedPreferences("SP_RATE_LIBRARY", 0);
         assertEquals(-1, prefs.getLong("SP_KEY_LAST_ASK_TIME", 0));
         assertFalse(launcher.isFinishing());
-        assertTrue(backPress(launcher).isShowing());
+        launcher.onBackPressed();
+        assertTrue(launcher.isFinishing());
     }
 }

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.collage.ui.AppUtils;
 import app.collage.ui.HomeActivity;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
@@ -76,6 +79,39 @@ public class TileScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTilesOpenEditors(home, new int[] { R.id.collage1, R.id.collage2, R.id.collage3, R.id.collage4,
                 R.id.collage5, R.id.collage6, R.id.collage7, R.id.collage8, R.id.collage9 });
+    }
+
+    /** Tile 1's editor sizes its text grids from the display's width, tile 2's from its height. */
+    static void assertTextGridsShow(Activity screen, int... tiles) {
+        for (int i = 0; i < tiles.length; i++) {
+            screen.findViewById(tiles[i]).performClick();
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            Activity editor = Robolectric.buildActivity(EDITORS[i].asSubclass(Activity.class), started).setup().get();
+            editor.findViewById(R.id.imgtextclick).performClick();
+            Dialog text = ShadowDialog.getLatestDialog();
+            text.findViewById(R.id.imgfont).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            GridView fonts = text.findViewById(R.id.gridviewfont);
+            assertTrue(fonts.getHeight() > 0);
+            assertTrue(fonts.getAdapter().getCount() > 0);
+        }
+    }
+
+    /** The launcher records the display's size, whichever screen then opens the editors. */
+    @Test
+    public void textToolShowsItsGridsFromEitherScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The sizes the app has at its start, before any screen records the display's.
+        HomeActivity.screenWidth = 480;
+        AppUtils.screenHeight = 0;
+        ActivityMain_Launcher launcher = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
+        launcher.findViewById(R.id.btnCollageScreen).performClick();
+        assertTextGridsShow(Robolectric.buildActivity(SecondScreen_Activity.class, shadowOf(launcher).getNextStartedActivity()).setup().get(),
+                R.id.PhotoCollagePhotoOne, R.id.PhotoCollagePhototwo);
+        launcher.findViewById(R.id.btnHomeScreen).performClick();
+        assertTextGridsShow(Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get(),
+                R.id.collage1, R.id.collage2);
     }
 
     @Test
