@@ -10,6 +10,6 @@ public class AssetLists {
     public static int[] editor5ItemsSecondary = StickerIds.festival;
     public static int[] editor6ItemsPrimary = StickerIds.emoticon;
     public static int[] editor6ItemsSecondary = StickerIds.food;
-    public static int[] editor7ItemsPrimary = StickerIds.comic;
-    public static int[] editor7ItemsSecondary = StickerIds.flag;
+    public static int[] editor7ItemsPrimary = StickerIds.items;
+    public static int[] editor7ItemsSecondary = StickerIds.snap;
 }

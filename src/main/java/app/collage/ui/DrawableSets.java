@@ -12,9 +12,9 @@ public class DrawableSets {
     public static int[] borderSecondStickers = StickerIds.food;
     public static int[] editor6FirstStickers = StickerIds.flag;
     public static int[] editor6SecondStickers = StickerIds.festival;
-    public static int[] editor7FirstStickers = StickerIds.snap;
-    public static int[] editor7SecondStickers = StickerIds.hand;
-    public static int[] editorCStickers = StickerIds.emoticon;
+    public static int[] editor7FirstStickers = StickerIds.hand;
+    public static int[] editor7SecondStickers = StickerIds.comic;
+    public static int[] editorCStickers = StickerIds.love;
     public static int[] textTextures = { R.drawable.texture_final_1, R.drawable.texture_final_2, R.drawable.texture_final_3,
             R.drawable.texture_final_4, R.drawable.texture_final_5 };
 }

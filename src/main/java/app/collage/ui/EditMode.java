@@ -12,11 +12,11 @@ public class EditMode {
     public static int[] sizeMode = StickerIds.flower;
     public static int[] gridMode = StickerIds.hand;
     public static int[] hideMode = StickerIds.comic;
-    public static int[] styleMode = StickerIds.love;
-    public static int[] textMode = StickerIds.emoticon;
+    public static int[] styleMode = StickerIds.emoticon;
+    public static int[] textMode = StickerIds.love;
     public static int[] labelMode = StickerIds.vector;
     public static int[] colorMode = StickerIds.food;
     public static int[] eraseMode = StickerIds.snap;
     public static int[] clearMode = StickerIds.festival;
-    public static int[] presetMode = StickerIds.items;
+    public static int[] presetMode = StickerIds.flag;
 }

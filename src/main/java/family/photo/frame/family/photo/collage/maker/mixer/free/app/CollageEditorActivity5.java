@@ -354,9 +354,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         stickerDialog.findViewById(R.id.imgstickerflag).setOnClickListener(new ModeSixClickListener(this));
         stickerDialog.findViewById(R.id.imgstickerfestival).setOnClickListener(new ModeTwelveClickListener(this));
         stickerDialog.findViewById(R.id.imgstickersnap).setOnClickListener(new EraseModeClickListener(this));
-        stickerDialog.findViewById(R.id.imgstickeremoticon).setOnClickListener(new ModeSelectAListener(this));
+        stickerDialog.findViewById(R.id.imgstickerlove).setOnClickListener(new ModeSelectAListener(this));
         stickerDialog.findViewById(R.id.imgstickerflower).setOnClickListener(new ModeSizeClickListener(this));
-        stickerDialog.findViewById(R.id.imgstickerlove).setOnClickListener(new StyleModeClickListener(this));
+        stickerDialog.findViewById(R.id.imgstickeremoticon).setOnClickListener(new StyleModeClickListener(this));
         // This editor has no other categories.
         for (int id : new int[] {R.id.imgstickeremoji, R.id.imgstickerfood, R.id.imgstickerhand, R.id.imgstickercomic, R.id.imgstickervector}) {
             stickerDialog.findViewById(id).setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -19,9 +18,6 @@ import android.widget.LinearLayout;
 import app.collage.ui.AdLoadCallback2;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
-import app.collage.ui.AssetLists;
-import app.collage.ui.DrawableSets;
-import app.collage.ui.EditMode;
 import app.collage.ui.SlotFrames;
 
 import org.junit.Before;
@@ -77,16 +73,8 @@ public class CollageEditorActivity5Test {
         assertEquals(2, view.items.size());
 
         // Each category tab of the sticker dialog fills the grid with its stickers.
-        click(editor, R.id.imgstickerclick);
-        Dialog stickers = ShadowDialog.getLatestDialog();
-        int[] tabs = {R.id.imgstickersnap, R.id.imgstickeremoticon, R.id.imgstickerflower, R.id.imgstickerlove,
-                R.id.imgstickerfestival, R.id.imgstickerflag};
-        int[][] sets = {EditMode.eraseMode, DrawableSets.editorCStickers, EditMode.sizeMode, EditMode.styleMode,
-                AssetLists.editor5ItemsSecondary, AssetLists.editor5ItemsPrimary};
-        for (int i = 0; i < tabs.length; i++) {
-            stickers.findViewById(tabs[i]).performClick();
-            assertArrayEquals(sets[i], editor.stickerAdapter.mode);
-        }
+        assertStickerTabsShowTheirCategory(editor);
+        Dialog stickers = openStickers(editor, R.id.imgstickerflag);
         takeFirstSticker(stickers);
         assertFalse(stickers.isShowing());
         assertEquals(3, view.items.size());

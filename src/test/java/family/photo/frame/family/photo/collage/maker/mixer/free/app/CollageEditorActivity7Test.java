@@ -34,6 +34,13 @@ public class CollageEditorActivity7Test {
         setUpEditor();
     }
 
+    /** Editor 2's and editor 7's sticker tabs each show their own category. */
+    @Test
+    public void stickerTabsShowTheirCategory() {
+        assertStickerTabsShowTheirCategory(Robolectric.buildActivity(CollageEditorActivity2.class).setup().get());
+        assertStickerTabsShowTheirCategory(Robolectric.buildActivity(CollageEditorActivity7.class).setup().get());
+    }
+
     @Test
     public void makesACollageOpenedFromItsTile() throws Exception {
         File photo = photo("Pictures/p.png", 40, 30, Color.BLUE);

@@ -21,6 +21,7 @@ import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.CollageSlot;
+import app.collage.ui.StickerIds;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
@@ -135,6 +136,25 @@ final class EditorTestSupport {
         Dialog stickers = ShadowDialog.getLatestDialog();
         stickers.findViewById(category).performClick();
         return stickers;
+    }
+
+    /** The sticker dialog's category tabs, and each category's stickers. */
+    static final int[] STICKER_TABS = { R.id.imgstickeremoji, R.id.imgstickersnap, R.id.imgstickerlove, R.id.imgstickeremoticon,
+            R.id.imgstickerfood, R.id.imgstickerflower, R.id.imgstickerhand, R.id.imgstickercomic, R.id.imgstickervector,
+            R.id.imgstickerflag, R.id.imgstickerfestival };
+    static final int[][] STICKER_SETS = { StickerIds.items, StickerIds.snap, StickerIds.love, StickerIds.emoticon, StickerIds.food,
+            StickerIds.flower, StickerIds.hand, StickerIds.comic, StickerIds.vector, StickerIds.flag, StickerIds.festival };
+
+    /** Each tab that the editor's sticker dialog shows fills the grid with its own category's stickers. */
+    static void assertStickerTabsShowTheirCategory(Activity editor) {
+        for (int i = 0; i < STICKER_TABS.length; i++) {
+            Dialog stickers = openStickers(editor, STICKER_TABS[i]);
+            if (stickers.findViewById(STICKER_TABS[i]).getVisibility() == View.VISIBLE) {
+                GridView grid = stickers.findViewById(R.id.gridviewstickers);
+                assertEquals(STICKER_SETS[i][0], grid.getAdapter().getItem(0));
+            }
+            stickers.dismiss();
+        }
     }
 
     /** Takes the first sticker of the dialog's grid. */
