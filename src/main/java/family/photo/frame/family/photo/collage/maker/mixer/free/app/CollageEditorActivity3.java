@@ -23,6 +23,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
@@ -59,7 +60,7 @@ import java.util.ArrayList;
  * the save folder and opens the creations screen.
  */
 public class CollageEditorActivity3 extends Activity implements View.OnClickListener, CollageView.TapListener,
-        CollageView.ButtonClickListener, EditorCallback {
+        CollageView.ButtonClickListener, EditorCallback, SeekBar.OnSeekBarChangeListener {
     public CollageView collageView;
     public PatternFrames frameTable = new PatternFrames();
     public int frameResId;
@@ -68,6 +69,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     public int textureResId = R.drawable.texture_final_1;
     public View framePanel, texturePanel, drawPanel;
     public Dialog stickerDialog, textDialog;
+    /** The draw panel's stroke size bar. */
+    public SeekBar sizeBar;
     public StickerAdapter stickerAdapter;
 
     // TEXT
@@ -98,6 +101,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         framePanel = findViewById(R.id.includestyle);
         texturePanel = findViewById(R.id.includetexture);
         drawPanel = findViewById(R.id.meaningless3);
+        sizeBar = (SeekBar) findViewById(R.id.dummy2);
+        sizeBar.setMax(50);
+        sizeBar.setProgress(collageView.strokeWidth);
+        sizeBar.setOnSeekBarChangeListener(this);
         collageView.setImages(addBlurShadow(loadTextureMask(textureResId)));
 
         // The frame strip shows the thumbnails; the view id is the frame's index.
@@ -249,6 +256,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                 to.add(from.remove(from.size() - 1));
                 collageView.invalidate();
             }
+        } else if (id == R.id.dummy4) {
+            sizeBar.setVisibility(sizeBar.isShown() ? View.INVISIBLE : View.VISIBLE);
+        } else if (id == R.id.dummy6) {
+            pickColor(false);
         } else if (id == R.id.imgstickerclick) {
             showStickers();
         } else if (id == R.id.imgtextclick) {
@@ -357,25 +368,50 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     public void onTextColorSelected(int color) {
         // #123123 opens the free colour picker.
         if (color == Color.parseColor("#123123")) {
-            new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
-                @Override
-                public void a(e.a.a_2 dialog, int picked) {
-                    customEditText.setTextColor(picked);
-                }
-
-                @Override
-                public void b(e.a.a_2 dialog) {
-                }
-            }).a.show();
+            pickColor(true);
         } else {
             customEditText.setTextColor(color);
         }
+    }
+
+    /** The colour picker; its OK colours the text, or else the next stroke. */
+    public void pickColor(final boolean text) {
+        new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
+            @Override
+            public void a(e.a.a_2 dialog, int picked) {
+                if (text) {
+                    customEditText.setTextColor(picked);
+                } else {
+                    collageView.paintColor = picked;
+                    collageView.paint.setColor(picked);
+                }
+            }
+
+            @Override
+            public void b(e.a.a_2 dialog) {
+            }
+        }).a.show();
     }
 
     /** The texture grid hands a drawable for the text box's background. */
     @Override
     public void onBackgroundColorSelected(int texture) {
         customEditText.setBackgroundResource(texture);
+    }
+
+    /** The size bar sets the next stroke's width, at least 10 px. */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        collageView.strokeWidth = Math.max(10, progress);
+        collageView.paint.setStrokeWidth(collageView.strokeWidth);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override

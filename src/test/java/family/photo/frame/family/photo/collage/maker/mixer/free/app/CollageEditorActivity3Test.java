@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
@@ -132,6 +133,23 @@ public class CollageEditorActivity3Test {
         click(editor, R.id.imgsaveclick);
         assertTrue(new File(AppPaths.rootDir, AppUtils.savedFileName + ".png").isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Size hides and shows the size bar; the next stroke takes the bar's width and the colour the picker's OK hands back. */
+    @Test
+    public void drawPanelSetsTheNextStrokesSizeAndColour() {
+        click(editor, R.id.imgdrawclick);
+        click(editor, R.id.dummy4);
+        assertFalse(editor.sizeBar.isShown());
+        click(editor, R.id.dummy4);
+        assertTrue(editor.sizeBar.isShown());
+        editor.sizeBar.setProgress(30);
+        click(editor, R.id.dummy6);
+        pressOk();
+        stroke(view, 20, 20, 80, 90, 120, 90);
+        Paint paint = view.undoItems.get(0).paint;
+        assertEquals(30, paint.getStrokeWidth(), 0);
+        assertEquals(Color.RED, paint.getColor());
     }
 
     /** The align tab cycles centre, left, right, centre. */
