@@ -69,8 +69,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     public int textureResId = R.drawable.texture_final_1;
     public View framePanel, texturePanel, drawPanel;
     public Dialog stickerDialog, textDialog;
-    /** The draw panel's stroke size bar. */
-    public SeekBar sizeBar;
+    /** The draw panel's stroke size bar and the text dialog's background opacity bar. */
+    public SeekBar sizeBar, opacityBar;
     public StickerAdapter stickerAdapter;
 
     // TEXT
@@ -304,6 +304,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         colorGrid = (GridView) textDialog.findViewById(R.id.gridviewcolor);
         freeColorGrid = (GridView) textDialog.findViewById(R.id.girdviewfreecolor);
         textColorRow = textDialog.findViewById(R.id.lintextcolor);
+        opacityBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
+        opacityBar.setOnSeekBarChangeListener(this);
         customEditText.setGravity(Gravity.CENTER);
         gravityState = 1;
         String[] fonts = new String[0];
@@ -393,17 +395,23 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         }).a.show();
     }
 
-    /** The texture grid hands a drawable for the text box's background. */
+    /** The texture grid hands a drawable for the text box's background; a new background starts opaque. */
     @Override
     public void onBackgroundColorSelected(int texture) {
         customEditText.setBackgroundResource(texture);
+        opacityBar.setProgress(255);
     }
 
-    /** The size bar sets the next stroke's width, at least 10 px. */
+    /** The size bar sets the next stroke's width (at least 10 px), the opacity bar the alpha of the text's background. */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        collageView.strokeWidth = Math.max(10, progress);
-        collageView.paint.setStrokeWidth(collageView.strokeWidth);
+        if (seekBar == sizeBar) {
+            collageView.strokeWidth = Math.max(10, progress);
+            collageView.paint.setStrokeWidth(collageView.strokeWidth);
+        } else {
+            // Its own copy, so the texture's other drawables keep theirs.
+            customEditText.getBackground().mutate().setAlpha(progress);
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +151,19 @@ public class CollageEditorActivity3Test {
         Paint paint = view.undoItems.get(0).paint;
         assertEquals(30, paint.getStrokeWidth(), 0);
         assertEquals(Color.RED, paint.getColor());
+    }
+
+    /** The opacity bar of the texture tab sets the alpha of the text box's texture, and so of the text added next. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void opacityBarSetsTheTextBackgroundsAlpha() {
+        click(editor, R.id.imgtextclick);
+        editor.customEditText.setText("Hello");
+        click(editor.textureButton);
+        click(editor.freeColorGrid.getAdapter().getView(0, null, editor.freeColorGrid));
+        editor.opacityBar.setProgress(100);
+        click(editor.textDoneButton);
+        assertEquals(100, Color.alpha(((PhotoSticker) view.items.get(0)).bitmap.getPixel(0, 0)));
     }
 
     /** The align tab cycles centre, left, right, centre. */
