@@ -196,13 +196,13 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         }
     }
 
-    /** The background under the frame: a texture stretched over the frame space; the colour tile asks for a colour. */
+    /** The opaque background under the frame: a texture stretched over the frame space; the colour tile asks for a colour. */
     public void setTexture(int texture) {
         if (texture == R.drawable.text_font_12) {
             pickColor(COLOR_BACKGROUND);
             return;
         }
-        Bitmap background = Bitmap.createBitmap(CollageView.FRAME_SIZE, CollageView.FRAME_SIZE, Bitmap.Config.ARGB_8888);
+        Bitmap background = Bitmap.createBitmap(CollageView.FRAME_SIZE, CollageView.FRAME_SIZE, Bitmap.Config.ARGB_8888, false);
         Drawable drawable = getResources().getDrawable(texture, null);
         drawable.setBounds(0, 0, CollageView.FRAME_SIZE, CollageView.FRAME_SIZE);
         drawable.draw(new Canvas(background));
@@ -219,7 +219,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 } else if (target == COLOR_TEXT) {
                     textEditor.setTextColor(color);
                 } else {
-                    Bitmap background = Bitmap.createBitmap(CollageView.FRAME_SIZE, CollageView.FRAME_SIZE, Bitmap.Config.ARGB_8888);
+                    Bitmap background = Bitmap.createBitmap(CollageView.FRAME_SIZE, CollageView.FRAME_SIZE, Bitmap.Config.ARGB_8888, false);
                     background.eraseColor(color);
                     collageView.setImages(background);
                 }

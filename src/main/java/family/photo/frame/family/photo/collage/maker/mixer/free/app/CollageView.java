@@ -25,8 +25,8 @@ import app.collage.ui.TextSticker;
 import app.collage.ui.TouchTracker;
 
 /**
- * The collage canvas. It draws, in this order: the background that setImages gets, the frame
- * image, the "add photo" markers of the empty slots, the slot photos clipped to their outlines,
+ * The collage canvas. It draws, in this order: the frame and the background of setImages (see
+ * there), the "add photo" markers of the empty slots, the slot photos clipped to their outlines,
  * the stickers and texts (the selected one with its delete, flip and edit buttons) and the drawn
  * strokes. The frame lives in a 600x600 frame space that is fitted, centred, into screenSize
  * (drawRect). Taps on a marker or an item go to the TapListener, the edit button to the
@@ -157,7 +157,11 @@ public class CollageView extends View {
         buttonClickListener = listener;
     }
 
-    /** The background (masked texture with its shadow), drawn in drawRect under everything. */
+    /**
+     * The background, drawn in drawRect: one with alpha is the frame's shape in a texture or colour
+     * (with its shadow) and shows in place of the frame's colour, over the frame; an opaque one
+     * fills the frame space under the frame.
+     */
     public void setImages(Bitmap bitmap) {
         background = bitmap;
         invalidate();
@@ -466,11 +470,14 @@ public class CollageView extends View {
             select(null);
             slotsChanged = false;
         }
-        if (background != null && !background.isRecycled()) {
+        if (background != null && !background.isRecycled() && !background.hasAlpha()) {
             canvas.drawBitmap(background, null, drawRect, bitmapPaint);
         }
         if (frameImage != null && !frameImage.isRecycled()) {
             canvas.drawBitmap(frameImage, null, drawRect, bitmapPaint);
+        }
+        if (background != null && !background.isRecycled() && background.hasAlpha()) {
+            canvas.drawBitmap(background, null, drawRect, bitmapPaint);
         }
         for (int i = 0; i < slots.size(); i++) {
             CollageSlot slot = slots.get(i);

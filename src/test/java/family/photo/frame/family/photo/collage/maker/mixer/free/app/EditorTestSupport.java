@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -101,6 +102,13 @@ final class EditorTestSupport {
         touch(view, MotionEvent.ACTION_DOWN, x0, y0);
         touch(view, MotionEvent.ACTION_MOVE, x1, y1);
         touch(view, MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    /** What the canvas shows (real pixels need the native graphics mode). */
+    static Bitmap screen(CollageView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Writes a PNG at a path under shared storage. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,6 +95,25 @@ public class PhotoCollageActivityTest {
         answerYes();
         assertTrue(new File(AppPaths.rootDir, AppUtils.savedFileName + ".png").isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A texture, then a picked colour, show on the frame's bars in place of its colour; the photos stay. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTextureAndAPickedColourShowOnTheFramesBars() throws Exception {
+        fillSlot(0, Color.BLUE);
+        fillSlot(1, Color.BLUE);
+        // On the top bar, inside one square of the stretched texture's checks.
+        PointF bar = view.mapPoint(view.screenSize, 150, 6);
+        click(editor, R.id.imgtextureclick);
+        LinearLayout textures = editor.findViewById(R.id.lintextures);
+        click(textures.getChildAt(3));
+        assertEquals(view.background.getPixel(150, 6), screen(view).getPixel((int) bar.x, (int) bar.y));
+        click(textures.getChildAt(colourTile()));
+        pressOk();
+        Bitmap screen = screen(view);
+        assertEquals(Color.RED, screen.getPixel((int) bar.x, (int) bar.y));
+        assertEquals(Color.BLUE, screen.getPixel((int) view.slots.get(0).x, (int) view.slots.get(0).y));
     }
 
     @Test
