@@ -5,8 +5,8 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.R;
 /**
  * Frame table of CollageEditorActivity7: its frame drawables together with, per frame, the photo
  * anchor points and the outlines of the photo regions (coordinates on a 600x600 frame). Frame i
- * has the regions LAYOUTS[i modulo 4] (1, 2, 3 or 4 rectangles); its drawable frameregions_(i+1)
- * draws the bars around them, transparent inside.
+ * has the regions LAYOUTS[i modulo 4] (1, 2, 3 or 4 rectangles), each inset by 12; its drawable
+ * frameregions_(i+1) draws the bars around them, transparent inside.
  */
 public class FrameRegions {
     /** One frame per thumbnail of LayoutIds.brushIds, in the same order. */
@@ -27,7 +27,7 @@ public class FrameRegions {
     };
 
     /** Per frame, one closed polygon per photo region, first point repeated at the end. */
-    public static final float[][][][] frameOutlines = FrameGrid.outlines(frames.length, LAYOUTS, 0);
+    public static final float[][][][] frameOutlines = FrameGrid.outlines(frames.length, LAYOUTS, 12);
 
     /** Per frame, the anchor point of each photo region: the centre of its outline. */
     public final float[][][] centers = FrameGrid.centres(frameOutlines);

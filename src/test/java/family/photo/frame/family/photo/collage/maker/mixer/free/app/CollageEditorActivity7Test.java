@@ -3,14 +3,18 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.ViewGroup;
 
+import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.PhotoSticker;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +105,24 @@ public class CollageEditorActivity7Test {
         answerYes();
         assertEquals(1, savedPngCount());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The saved collage shows the frame's bar between its two photos. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSavedCollageShowsTheBarBetweenThePhotos() throws Exception {
+        File photo = photo("Pictures/p.png", 40, 30, Color.BLUE);
+        editor = Robolectric.buildActivity(CollageEditorActivity7.class).setup().get();
+        idle();
+        chooseFrame(editor, 1);
+        pickPhoto(editor, editor.magicView, editor.magicView.slots.get(0), photo);
+        pickPhoto(editor, editor.magicView, editor.magicView.slots.get(1), photo);
+        click(editor, R.id.imgsaveclick);
+        answerYes();
+        Bitmap saved = BitmapFactory.decodeFile(new File(AppPaths.rootDir, AppUtils.savedFileName + ".png").getPath());
+        int middle = saved.getHeight() / 2;
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 4, middle));
+        assertNotEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, middle));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() * 3 / 4, middle));
     }
 }
