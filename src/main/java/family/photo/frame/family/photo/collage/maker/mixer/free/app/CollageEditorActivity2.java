@@ -1181,7 +1181,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	@Override public void onLongPress(final Object lostTextureItem) {
 		// Only ImageItems open the options dialog. The item is remembered as currentPhotoSticker
 		// so the tasks that run after the pick, edit or flip know which slot to replace.
-		if(lostTextureItem instanceof PhotoSticker) {
+		if(lostTextureItem instanceof PhotoSticker && !((PhotoSticker) lostTextureItem).userAdded) {
 			this.currentPhotoSticker = (PhotoSticker) lostTextureItem;
 			Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			dialog.setContentView(R.layout.c9512);

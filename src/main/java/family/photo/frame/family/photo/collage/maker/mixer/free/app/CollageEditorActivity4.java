@@ -1100,7 +1100,7 @@ public class CollageEditorActivity4 extends Activity
      */
     @Override
     public void onLongPress(Object item) {
-        if (item instanceof PhotoSticker) {
+        if (item instanceof PhotoSticker && !((PhotoSticker) item).userAdded) {
             this.lastEditable = (PhotoSticker) item;
             Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.setContentView(R.layout.c9512);

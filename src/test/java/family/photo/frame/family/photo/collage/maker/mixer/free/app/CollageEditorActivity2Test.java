@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.FrameGeometry;
+import app.collage.ui.PhotoSticker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,5 +121,22 @@ public class CollageEditorActivity2Test {
         assertEquals(3, view.slots.size());
         assertEquals(4, view.items.size());
         assertTrue(view.items.contains(sticker));
+    }
+
+    /** A long press on a sticker or a text opens no photo options; one on a slot's photo does. */
+    @Test
+    public void onlyASlotPhotoOffersThePhotoOptions() {
+        chooseFrame(editor, 0);
+        pickPhoto(editor, view, view.slots.get(0), photo);
+        pickSticker(R.id.imgstickersnap);
+        PhotoSticker sticker = (PhotoSticker) view.items.get(1);
+        longPress(view, sticker.centerX, sticker.centerY);
+        click(editor, R.id.imgtextclick);
+        editor.textEditor.setText("Hello");
+        click(editor.textDoneButton);
+        PhotoSticker text = (PhotoSticker) view.items.get(2);
+        longPress(view, text.centerX, text.centerY);
+        longPress(view, view.slots.get(0).x, view.slots.get(0).y);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.imgflip) != null).count());
     }
 }
