@@ -415,6 +415,13 @@ public class CollageView extends View {
                     || Math.hypot(x - downX, y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
                 moved = true;
                 removeCallbacks(longPress);
+                if (tapListener != null && touchedButton == 0 && touchedItem != null && !(touchedItem instanceof CollageSlot)) {
+                    // A drag selects the item as a tap does: the editor learns where it was pressed.
+                    TouchTracker.PointerState down = new TouchTracker.PointerState();
+                    down.x = downX;
+                    down.y = downY;
+                    tapListener.onRegionTapped(down, touchedItem);
+                }
             }
             if (moved && sameFingers && touchedButton == 0 && touchedItem != null && !(touchedItem instanceof CollageSlot)) {
                 // The item being moved is the selected one.

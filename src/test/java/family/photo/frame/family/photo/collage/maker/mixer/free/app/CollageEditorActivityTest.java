@@ -108,6 +108,25 @@ public class CollageEditorActivityTest {
         assertSame(old.clipPath, replaced.clipPath);
     }
 
+    /** A photo dragged in its slot and edited through its edit button is replaced by the edit in that slot. */
+    @Test
+    public void anEditAfterADragReplacesTheDraggedPhoto() throws Exception {
+        chooseFrame(editor, 1);
+        pickPhoto(editor, view, view.slots.get(0), bluePhoto());
+        pickPhoto(editor, view, view.slots.get(1), bluePhoto());
+        PhotoSticker dragged = (PhotoSticker) view.items.get(0);
+        drag(view, view.slots.get(0).x, view.slots.get(0).y, 30, 0);
+        PointF edit = view.buttonCenter(dragged, CollageView.BUTTON_EDIT);
+        tap(view, edit.x, edit.y);
+        Intent photoEditor = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File green = photo("Pictures/green.png", 50, 50, Color.GREEN);
+        shadowOf(editor).receiveResult(photoEditor, Activity.RESULT_OK, new Intent().putExtra("savepath", green.getAbsolutePath()));
+        idle();
+        PhotoSticker edited = (PhotoSticker) view.items.get(1);
+        assertEquals(green.getAbsolutePath(), edited.imagePath);
+        assertSame(dragged.clipPath, edited.clipPath);
+    }
+
     /** A frame with fewer slots takes the photos in order and drops the rest; stickers stay. */
     @Test
     public void anotherFrameRefitsThePhotosAndKeepsTheStickers() throws Exception {
