@@ -1443,6 +1443,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// Needs the view to be laid out. A width or height of 0 makes createBitmap throw.
 		Bitmap bm=Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas=new Canvas(bm);
+		collageView.select(null);
 		collageView.draw(canvas);
 		return bm;
 	}

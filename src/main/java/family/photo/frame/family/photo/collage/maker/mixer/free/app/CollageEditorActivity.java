@@ -1112,6 +1112,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public final Bitmap captureCollage() {
 		CollageView lcClgmai2 = collageView;
 		Bitmap dest = Bitmap.createBitmap(lcClgmai2.getWidth(), lcClgmai2.getHeight(), Bitmap.Config.ARGB_8888);
+		lcClgmai2.select(null);
 		lcClgmai2.draw(new Canvas(dest));
 		return dest;
 	}

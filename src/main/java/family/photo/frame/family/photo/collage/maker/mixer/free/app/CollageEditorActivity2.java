@@ -1158,6 +1158,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// has not been laid out yet has zero width or height.
 		Bitmap collageBitmap = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(collageBitmap);
+		collageView.select(null);
 		collageView.draw(canvas);
 		return collageBitmap;
 	}

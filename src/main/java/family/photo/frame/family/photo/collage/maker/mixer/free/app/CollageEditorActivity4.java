@@ -1484,6 +1484,7 @@ public class CollageEditorActivity4 extends Activity
     public final Bitmap captureCollage() {
         Bitmap bitmap = Bitmap.createBitmap(this.collageView.getWidth(), this.collageView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        this.collageView.select(null);
         this.collageView.draw(canvas);
 
         return bitmap;

@@ -1258,6 +1258,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // Create a bitmap with the collage dimensions
         Bitmap bitmap = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
+        collageView.select(null);
         collageView.draw(c);
         return bitmap;
     }

@@ -1516,6 +1516,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         // The collage is captured exactly as magicView draws it, at view size, not at the frame's
         // own resolution.
+        this.magicView.select(null);
         this.magicView.draw(new Canvas(bitmap));
 
         return bitmap;

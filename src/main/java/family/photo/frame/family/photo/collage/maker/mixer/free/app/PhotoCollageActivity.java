@@ -1554,6 +1554,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // click handler's catch then swallows it.
         Bitmap collageBitmap = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(collageBitmap);
+        collageView.select(null);
         collageView.draw(canvas);
         return collageBitmap;
     }

@@ -3,12 +3,15 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.widget.LinearLayout;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,5 +117,27 @@ public class CollageEditorActivity6Test {
         assertEquals(2, view.slots.size());
         assertEquals(3, view.items.size());
         assertTrue(view.slots.get(1).filled);
+    }
+
+    /** The saved collage holds no selection: the selected text's outline and buttons are not in it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSavedCollageShowsNoSelection() {
+        chooseFrame(editor, 1);
+        fillSlot(0);
+        fillSlot(1);
+        // The screen draws the canvas before the text comes (a frame change deselects on the next draw).
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        click(editor, R.id.imgtextclick);
+        editor.customEditText.setText("Hello");
+        click(editor.textDoneIcon);
+        click(editor, R.id.imgsaveclick);
+        Bitmap saved = BitmapFactory.decodeFile(new File(AppPaths.rootDir, AppUtils.savedFileName + ".png").getPath());
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) {
+                // The delete button's red, drawn with the outline of the selected item.
+                assertNotEquals(Color.rgb(211, 47, 47), saved.getPixel(x, y));
+            }
+        }
     }
 }
