@@ -605,6 +605,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   						}
   					}
   				}
+  				final PhotoSticker.Transform oldPlacement = placement;
+  				final RectF newZone = dropZone;
+  				// The canvas draws its items on the UI thread, so they change there too.
+  				act.runOnUiThread(() -> {
   				act.collageView.getPhoto().remove(oldItem);
   				newItem.imagePath = photo;
   				// Marking the replacement as a frame photo means a later frame change removes it
@@ -612,10 +616,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   				newItem.userAdded = false;
   				newItem.selected = false;
   				act.collageView.items.add(newItem);
-  				act.collageView.attachItem(act.getBaseContext(), dropZone, roundRectPath); 
+  				act.collageView.attachItem(act.getBaseContext(), newZone, roundRectPath); 
   				// This runs after attachItem, so the centre, scale and angle captured from the old
   				// item are the last values applied to the replacement.
-  				newItem.applyTransform(placement);
+  				newItem.applyTransform(oldPlacement);
+  				});
   				break;
   			}
   			k++;
@@ -1383,14 +1388,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			filename = OutlineSupport.appendAndBuild(new StringBuilder(filename),".", ".png");
 			File sourceFile = new File(folder, filename);
 			try {
-				// The path is recorded before the write, so FlipPhotoTask still runs with this
-				// path even if the write fails.
+				// The path is recorded before the write and cleared if the write fails, so
+				// FlipPhotoTask runs only with a written file.
 				tempImagePath = sourceFile.getAbsolutePath();
-				FileOutputStream out = new FileOutputStream(sourceFile);
+				try (FileOutputStream out = new FileOutputStream(sourceFile)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
-				out.close();
+				}
 			} catch (Exception ex) {
+				tempImagePath = null;
 				ex.printStackTrace();
 			}
 
@@ -1412,6 +1418,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 					// here.
 					new FlipPhotoTask(tempImagePath)
 							.execute(new String[] { tempImagePath });
+				} else {
+					progressDialog.dismiss();
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1534,6 +1542,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			newItem.userAdded = false;
 			newItem.imagePath = path;
 			newItem.selected = false;
+			// The canvas draws its items and slots on the UI thread, so they change there too.
+			runOnUiThread(() -> {
 			collageView.items.add(newItem);
 			collageView.attachItem(getBaseContext(), dropZone, roundRectPath); 
 			collageView.slots.get(selectedIndex - 1).filled = true;
@@ -1541,6 +1551,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			// the second to 2, and so on.
 			collageView.nextSlotIndex = filledSlots;
 			filledSlots = filledSlots + 1;
+			});
 			return null;
 		}
 

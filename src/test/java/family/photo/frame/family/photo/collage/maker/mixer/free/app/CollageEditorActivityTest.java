@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
 
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
@@ -106,6 +109,35 @@ public class CollageEditorActivityTest {
         PhotoSticker replaced = (PhotoSticker) view.items.get(0);
         assertEquals(red.getAbsolutePath(), replaced.imagePath);
         assertSame(old.clipPath, replaced.clipPath);
+    }
+
+    /** A slot's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
+    @Test
+    public void photosChangeTheCanvasOnTheUiThread() throws Exception {
+        chooseFrame(editor, 0);
+        Set<Thread> writers = canvasWriters(view);
+        pickPhoto(editor, view, view.slots.get(0), bluePhoto());
+        Object picked = view.items.get(0);
+        PointF center = view.mapPoint(view.screenSize, 104, 148);
+        choosePhotoOption(view, center.x, center.y, R.id.imgflip);
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, view.items.size());
+        assertNotSame(picked, view.items.get(0));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+    }
+
+    /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
+        chooseFrame(editor, 0);
+        pickPhoto(editor, view, view.slots.get(0), bluePhoto());
+        Object picked = view.items.get(0);
+        blockTempFolder();
+        PointF center = view.mapPoint(view.screenSize, 104, 148);
+        choosePhotoOption(view, center.x, center.y, R.id.imgflip);
+        assertEquals(Collections.singletonList(picked), view.items);
+        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.progressDialog.isShowing());
     }
 
     /** A photo dragged in its slot and edited through its edit button is replaced by the edit in that slot. */

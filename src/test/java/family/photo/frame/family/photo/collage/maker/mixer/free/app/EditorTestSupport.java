@@ -34,6 +34,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** What the editor tests do to an editor the way a user does: its canvas, buttons, dialogs and shared storage. */
 final class EditorTestSupport {
@@ -55,6 +58,57 @@ final class EditorTestSupport {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         useTestStorage();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /**
+     * From now on the editor's tasks run their background part on a worker thread, as on a device,
+     * and the set that this returns gathers every thread that adds to or removes from the canvas's items.
+     */
+    static Set<Thread> canvasWriters(CollageView view) {
+        Set<Thread> writers = ConcurrentHashMap.newKeySet();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(task);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        view.items = new ArrayList<Object>(view.items) {
+            @Override
+            public boolean add(Object item) {
+                writers.add(Thread.currentThread());
+                return super.add(item);
+            }
+
+            @Override
+            public void add(int index, Object item) {
+                writers.add(Thread.currentThread());
+                super.add(index, item);
+            }
+
+            @Override
+            public boolean remove(Object item) {
+                writers.add(Thread.currentThread());
+                return super.remove(item);
+            }
+
+            @Override
+            public Object remove(int index) {
+                writers.add(Thread.currentThread());
+                return super.remove(index);
+            }
+        };
+        return writers;
+    }
+
+    /** Storage that takes no file: a plain file stands where the editors' temp folder goes. */
+    static void blockTempFolder() throws IOException {
+        File temp = new File(AppPaths.tempDir);
+        temp.getParentFile().mkdirs();
+        c.d.b.b.a_2.f(AppPaths.tempDir);
+        temp.createNewFile();
     }
 
     static void idle() {
@@ -96,6 +150,12 @@ final class EditorTestSupport {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Long-presses a photo on the canvas and takes an option of the photo dialog that opens. */
+    static void choosePhotoOption(CollageView view, float x, float y, int option) {
+        longPress(view, x, y);
+        click(ShadowDialog.getLatestDialog().findViewById(option));
     }
 
     /** A stroke through three points, as the draw tool takes it. */
