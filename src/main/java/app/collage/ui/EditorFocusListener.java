@@ -14,8 +14,11 @@ public class EditorFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // This runs both when focus is gained and when it is lost. The request is posted so it
-        // runs after this focus callback returns.
+        // The keyboard comes up only for a field that gains the focus. The request is posted so
+        // it runs after this focus callback returns.
+        if (!hasFocus) {
+            return;
+        }
         this.editor.customEditText.post(new Runnable() {
             @Override
             public void run() {

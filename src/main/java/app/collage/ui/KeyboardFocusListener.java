@@ -15,8 +15,11 @@ public class KeyboardFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Posting defers the request until the focus change is done. It runs on both gaining and
-        // losing focus, since hasFocus is not checked.
+        // Posting defers the request until the focus change is done. It runs only when the field
+        // gains the focus.
+        if (!hasFocus) {
+            return;
+        }
         owner.textEditor.post(
                 new Runnable() {
                     @Override

@@ -8,7 +8,8 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.R;
 
 /**
  * Keyboard tab. It highlights only the keyboard button and toggles the soft keyboard with flags 2
- * and 1, so each tap flips it between shown and hidden.
+ * and 0, so each tap flips it between shown and hidden (a keyboard shown forced hides only
+ * with hide flag 0).
  */
 public class KeyboardToggleClickListener implements View.OnClickListener {
     public final CollageEditorActivity2 editor;
@@ -25,6 +26,6 @@ public class KeyboardToggleClickListener implements View.OnClickListener {
         this.editor.textureButton.setBackgroundResource(R.drawable.text_font);
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(2, 0);
     }
 }

@@ -21,8 +21,8 @@ public class KeyboardToggleListener implements View.OnClickListener {
 
     /**
      * Exactly one of the six buttons gets the highlight color. "input_method" is the input method
-     * service name. The toggle shows the keyboard if hidden and otherwise hides it under the given
-     * hide flag.
+     * service name. The toggle shows the keyboard if hidden and otherwise hides it; hide flag 0, as
+     * a keyboard shown forced does not hide for HIDE_IMPLICIT_ONLY.
      */
     @Override
     public void onClick(View v) {
@@ -32,7 +32,7 @@ public class KeyboardToggleListener implements View.OnClickListener {
         this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
         this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
         this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.owner.getSystemService("input_method")).toggleSoftInput( InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        ((InputMethodManager) this.owner.getSystemService("input_method")).toggleSoftInput( InputMethodManager.SHOW_FORCED, 0);
 
     }
 
