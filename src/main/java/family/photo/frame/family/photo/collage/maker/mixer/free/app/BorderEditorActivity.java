@@ -1859,7 +1859,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		@Override
 		public void onClick(View v) {
 			owner.highlightTab(owner.imgkeyboard);
-			((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+			((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		}
 	}
 
@@ -1958,6 +1958,9 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 		@Override
 		public void onFocusChange(View v, boolean hasFocus) {
+			if (!hasFocus) {
+				return;
+			}
 			owner.textSticker_edittext.post(new Runnable() {
 				@Override
 				public void run() {

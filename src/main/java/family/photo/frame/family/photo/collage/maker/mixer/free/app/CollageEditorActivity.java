@@ -1885,6 +1885,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 		@Override
 		public void onFocusChange(View v, boolean hasFocus) {
+			if (!hasFocus) {
+				return;
+			}
 			owner.textEditor.post(new Runnable() {
 				@Override
 				public void run() {
@@ -1905,7 +1908,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		@Override
 		public void onClick(View v) {
 			highlightTab(owner.keyboardView);
-			((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+			((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		}
 	}
 

@@ -1979,7 +1979,7 @@ public class CollageEditorActivity4 extends Activity
             this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
             this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
             this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-            ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+            ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
         }
     }
 

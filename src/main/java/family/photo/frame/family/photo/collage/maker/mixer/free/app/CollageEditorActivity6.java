@@ -1335,7 +1335,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             owner.selectTextTab(owner.keyboardIcon, null);
-            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 

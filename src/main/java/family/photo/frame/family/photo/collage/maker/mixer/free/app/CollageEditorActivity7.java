@@ -1835,7 +1835,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             owner.selectTextTab(owner.keyboardButton);
-            ((InputMethodManager) owner.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            ((InputMethodManager) owner.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -1954,7 +1954,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
-            // Posted so it runs after this focus change; runs on gaining and on losing focus.
+            // Posted so it runs after this focus change; runs only on gaining the focus.
+            if (!hasFocus) {
+                return;
+            }
             owner.editText.post(new Runnable() {
                 @Override
                 public void run() {

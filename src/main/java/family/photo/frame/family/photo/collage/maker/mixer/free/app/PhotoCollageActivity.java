@@ -1785,7 +1785,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             highlightTab(owner.keyboardButton);
-            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
         }
     }
 
@@ -1905,6 +1905,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                return;
+            }
             owner.textEditor.post(new Runnable() {
                 @Override
                 public void run() {
