@@ -283,6 +283,9 @@ public class CollageEditorActivity4 extends Activity
                 transform.set(posX, posY, uniformScale, (boundsW + boundsH) / 2.0f, separateScale, boundsW, boundsH,
                         rotationEnabled, angle);
             }
+            final PhotoSticker.Transform oldTransform = transform;
+            // The canvas draws its items on the UI thread, so they change there too.
+            activity.runOnUiThread(() -> {
             // The old item is removed before the new one is added, so the slot holds only the
             // replacement.
             activity.collageView.getPhoto().remove(item);
@@ -291,7 +294,8 @@ public class CollageEditorActivity4 extends Activity
             imageItem.selected = false;
             activity.collageView.items.add(imageItem);
             activity.collageView.attachItem(activity.getBaseContext(), destRect, path);
-            imageItem.applyTransform(transform);
+            imageItem.applyTransform(oldTransform);
+            });
             break;
         }
     }
@@ -1219,7 +1223,7 @@ public class CollageEditorActivity4 extends Activity
 
         /**
          * Writes the mirrored bitmap as a PNG into the DCIM temp folder and records the file in
-         * savedPath. The execute argument is not read.
+         * savedPath, or null there if the write fails. The execute argument is not read.
          */
         @Override
         public Bitmap doInBackground(String... strings) {
@@ -1234,11 +1238,12 @@ public class CollageEditorActivity4 extends Activity
             File file = new File(dir1, fname);
             try {
                 savedPath = file.getAbsolutePath();
-                FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
-                out.close();
+                }
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
             // The decoded source is recycled once the mirrored copy has been written.
@@ -1257,6 +1262,8 @@ public class CollageEditorActivity4 extends Activity
                 if (savedPath != null) {
                     FlipPhotoTask task = new FlipPhotoTask(savedPath);
                     task.execute(savedPath);
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1386,12 +1393,15 @@ public class CollageEditorActivity4 extends Activity
             imageItem.userAdded = false;
             imageItem.imagePath = paths[0];
             imageItem.selected = false;
+            // The canvas draws its items and slots on the UI thread, so they change there too.
+            runOnUiThread(() -> {
             CollageEditorActivity4.this.collageView.items.add(imageItem);
             CollageEditorActivity4.this.collageView.attachItem(CollageEditorActivity4.this.getBaseContext(), destRect, path);
             CollageEditorActivity4.this.collageView.slots.get(CollageEditorActivity4.this.selectedIndex - 1).filled = true;
             // photoIndex takes the current value and the field then increases. With nextPhotoIndex
             // 2, photoIndex becomes 2 and the field becomes 3.
             CollageEditorActivity4.this.collageView.nextSlotIndex = CollageEditorActivity4.this.nextPhotoIndex++;
+            });
             return null;
         }
 
