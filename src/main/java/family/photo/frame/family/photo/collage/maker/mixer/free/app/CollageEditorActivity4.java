@@ -1738,9 +1738,9 @@ public class CollageEditorActivity4 extends Activity
                 }
                 // The crop happens only when the box spans more than one pixel in each direction;
                 // otherwise the whole capture is saved. Non-zero pixels from x 10 to x 500 give a
-                // crop that starts at 10 and is 490 wide.
+                // crop that starts at 10 and is 491 wide.
                 if (maxX - minX > 0 && maxY - minY > 0) {
-                    scaledBitmap = Bitmap.createBitmap(scaledBitmap, minX, minY, maxX - minX, maxY - minY);
+                    scaledBitmap = Bitmap.createBitmap(scaledBitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
                 }
                 bitmap = scaledBitmap;
                 // The file name is the savepathfolder string, an underscore and the current epoch
