@@ -401,6 +401,8 @@ public class CollageEditorActivity4 extends Activity
                     }
                 }
             }
+            // The save check counts the photos the new frame kept, not those placed before.
+            nextPhotoIndex = slotIndex + 1;
             this.collageView.invalidate();
         }
     }
