@@ -620,6 +620,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                             (mode & 2) != 0, stickerScaleX, stickerScaleY, (mode & 1) != 0, angle);
                 }
 
+                final PhotoSticker.Transform oldTrans = trans;
+                // The canvas draws its items on the UI thread, so they change there too.
+                editor.runOnUiThread(() -> {
                 // The old sticker is removed before its replacement is added, so the slot never
                 // holds both.
                 editor.collageView.getPhoto().remove(sticker);
@@ -631,7 +634,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 editor.collageView.attachItem(editor.getBaseContext(), clipSize, clipPath);
                 // The transform is applied after the clip is registered, so the photo takes the
                 // old placement inside its new clip.
-                temp.applyTransform(trans);
+                temp.applyTransform(oldTrans);
+                });
                 break;
             }
         }
@@ -1743,16 +1747,18 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             }
             File file = new File(dir, OutlineSupport.appendAndBuild(new StringBuilder(String.valueOf(name)), ".", ".png"));
             try {
-                // savedPath is set before the file is written. FlipResultTask reads it next.
+                // savedPath is set before the file is written and cleared if the write fails.
+                // FlipResultTask reads it next.
                 savedPath = file.getAbsolutePath();
 
-                FileOutputStream fOut = new FileOutputStream(file);
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality value 100 does not change the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
-                fOut.close();
+                }
 
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
             // The unflipped source is recycled once the flipped copy has been written.
@@ -1772,6 +1778,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     // placement ends.
                     new FlipResultTask(savedPath).execute(savedPath);
 
+                } else {
+                    progressDialog.dismiss();
                 }
 
             } catch (Exception e) {
@@ -1884,6 +1892,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             temp.imagePath = path;
             temp.selected = false;
 
+            // The canvas draws its items and cells on the UI thread, so they change there too.
+            runOnUiThread(() -> {
             collageView.items.add(temp);
             collageView.attachItem(CollageEditorActivity6.this.getBaseContext(), clipSize, clip);
 
@@ -1892,6 +1902,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             // Post-increment: selectedPage gets the count before this placement and saveCounter
             // moves one ahead. The first placement sets selectedPage to 1 and saveCounter to 2.
             collageView.nextSlotIndex = saveCounter++;
+            });
 
         }
     }

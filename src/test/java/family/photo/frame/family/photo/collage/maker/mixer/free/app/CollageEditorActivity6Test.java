@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import app.collage.ui.AppPaths;
@@ -29,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageEditorActivity6Test {
@@ -139,5 +142,32 @@ public class CollageEditorActivity6Test {
                 assertNotEquals(Color.rgb(211, 47, 47), saved.getPixel(x, y));
             }
         }
+    }
+
+    /** A cell's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
+    @Test
+    public void photosChangeTheCanvasOnTheUiThread() {
+        chooseFrame(editor, 1);
+        Set<Thread> writers = canvasWriters(view);
+        fillSlot(0);
+        Object picked = view.items.get(0);
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, view.items.size());
+        assertNotSame(picked, view.items.get(0));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+    }
+
+    /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
+        chooseFrame(editor, 1);
+        fillSlot(0);
+        Object picked = view.items.get(0);
+        blockTempFolder();
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals(Collections.singletonList(picked), view.items);
+        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.progressDialog.isShowing());
     }
 }
