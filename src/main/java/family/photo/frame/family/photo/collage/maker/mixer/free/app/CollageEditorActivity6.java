@@ -1952,8 +1952,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     }
                 }
 
-                newWidth = right - left;
-                newHeight = bottom - top;
+                newWidth = right - left + 1;
+                newHeight = bottom - top + 1;
 
                 // A fully transparent bitmap leaves right < left, so the crop is skipped and the
                 // full-size bitmap is saved.
