@@ -750,6 +750,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 }
             }
         }
+        // The save check counts the photos the new frame kept, not those placed before.
+        saveCounter = index + 1;
         collageView.invalidate();
     }
 
