@@ -291,6 +291,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 position.set(posX, posY, !separateScale, (stickerScaleX + stickerScaleY) / 2.0F, separateScale,
                         stickerScaleX, stickerScaleY, updateAngle, angle);
             }
+            final PhotoSticker.Transform oldPosition = position;
+            // The canvas draws its items on the UI thread, so they change there too.
+            activity.runOnUiThread(() -> {
             // The old sticker comes out of the photo list before the new one is added, so the
             // region never holds two photos.
             activity.magicView.getPhoto().remove(sticker);
@@ -301,7 +304,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             activity.magicView.attachItem(activity.getBaseContext(), mappedRect, clipPath);
             // The position is applied after placeSticker, so the old sticker's centre, scale and
             // angle are what remain.
-            newSticker.applyTransform(position);
+            newSticker.applyTransform(oldPosition);
+            });
             break;
         }
     }
@@ -1674,6 +1678,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             sticker.imagePath = imagePath;
             sticker.selected = false;
 
+            // The canvas draws its items and slots on the UI thread, so they change there too.
+            runOnUiThread(() -> {
             editornew.magicView.items.add(sticker);
             editornew.magicView.attachItem(editornew.getBaseContext(), mappedRect, clipPath);
             CollageView magicView = editornew.magicView;
@@ -1688,6 +1694,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             magicView.nextSlotIndex = intValue - 1;
             editornew.loadedPhotoCount = intValue + 1;
             editornew.loadedPhotoCount = intValue;
+            });
 
             return null;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import app.collage.ui.AppPaths;
@@ -20,6 +22,8 @@ import app.collage.ui.LayoutIds;
 import app.collage.ui.PhotoSticker;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +116,24 @@ public class CollageEditorActivity7Test {
         answerYes();
         assertEquals(1, savedPngCount());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A slot's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
+    @Test
+    public void photosChangeTheCanvasOnTheUiThread() throws Exception {
+        File photo = photo("Pictures/p.png", 40, 30, Color.BLUE);
+        editor = Robolectric.buildActivity(CollageEditorActivity7.class).setup().get();
+        idle();
+        chooseFrame(editor, 1);
+        CollageView view = editor.magicView;
+        Set<Thread> writers = canvasWriters(view);
+        pickPhoto(editor, view, view.slots.get(0), photo);
+        Object picked = view.items.get(0);
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, view.items.size());
+        assertNotSame(picked, view.items.get(0));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
     }
 
     /** The saved collage shows the frame's bar between its two photos. */
