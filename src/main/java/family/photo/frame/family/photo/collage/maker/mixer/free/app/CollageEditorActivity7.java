@@ -416,16 +416,17 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
             File localFile = new File(file, photoFileName);
             try {
-                // savedPath is set before writing. onPostExecute reloads from this path even if
-                // the write threw.
+                // savedPath is set before writing and cleared if the write throws, so onPostExecute
+                // reloads only a written file.
                 savedPath = localFile.getAbsolutePath();
 
-                FileOutputStream fos = new FileOutputStream(localFile);
+                try (FileOutputStream fos = new FileOutputStream(localFile)) {
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
+                }
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
 
@@ -442,6 +443,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             try {
                 if (savedPath != null) {
                     new FlipLoadTask(savedPath).execute(new String[]{savedPath});
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

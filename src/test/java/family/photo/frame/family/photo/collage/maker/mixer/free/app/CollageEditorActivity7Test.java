@@ -136,6 +136,23 @@ public class CollageEditorActivity7Test {
         assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
     }
 
+    /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
+        File photo = photo("Pictures/p.png", 40, 30, Color.BLUE);
+        editor = Robolectric.buildActivity(CollageEditorActivity7.class).setup().get();
+        idle();
+        chooseFrame(editor, 1);
+        CollageView view = editor.magicView;
+        pickPhoto(editor, view, view.slots.get(0), photo);
+        Object picked = view.items.get(0);
+        blockTempFolder();
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals(Collections.singletonList(picked), view.items);
+        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.progressDialog.isShowing());
+    }
+
     /** The saved collage shows the frame's bar between its two photos. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
