@@ -1583,12 +1583,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     }
                 }
                 // width and height hold the largest x and y found, so the crop size is max minus
-                // min. For example, content in columns 10 to 109 gives a crop starting at 10 with
-                // width 99.
-                int width2 = width - left2;
-                int height2 = height - top2;
-                // When no pixel is found, or the content spans a single row or column, the full
-                // bitmap is saved uncropped.
+                // min plus one. For example, content in columns 10 to 109 gives a crop starting at
+                // 10 with width 100.
+                int width2 = width - left2 + 1;
+                int height2 = height - top2 + 1;
+                // When no pixel is found, the full bitmap is saved uncropped.
                 if (width2 > 0 && height2 > 0) {
                     bitmap = Bitmap.createBitmap(bitmap2, left2, top2, width2, height2);
                 }
