@@ -1407,8 +1407,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         this.scaleY = scaleRatioHeight;
         float left = (src.left * scaleRatioWidth) + bounds.left;
         float top = (src.top * scaleRatioHeight) + bounds.top;
-        float right = (src.right * scaleRatioWidth) + bounds.right;
-        float bottom = (src.bottom * scaleRatioHeight) + bounds.bottom;
+        float right = (src.right * scaleRatioWidth) + bounds.left;
+        float bottom = (src.bottom * scaleRatioHeight) + bounds.top;
 
         dst.set(left, top, right, bottom);
         return dst;
