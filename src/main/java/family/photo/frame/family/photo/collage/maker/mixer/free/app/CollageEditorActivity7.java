@@ -291,6 +291,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 position.set(posX, posY, !separateScale, (stickerScaleX + stickerScaleY) / 2.0F, separateScale,
                         stickerScaleX, stickerScaleY, updateAngle, angle);
             }
+            final PhotoSticker.Transform oldPosition = position;
+            // The canvas draws its items on the UI thread, so they change there too.
+            activity.runOnUiThread(() -> {
             // The old sticker comes out of the photo list before the new one is added, so the
             // region never holds two photos.
             activity.magicView.getPhoto().remove(sticker);
@@ -301,7 +304,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             activity.magicView.attachItem(activity.getBaseContext(), mappedRect, clipPath);
             // The position is applied after placeSticker, so the old sticker's centre, scale and
             // angle are what remain.
-            newSticker.applyTransform(position);
+            newSticker.applyTransform(oldPosition);
+            });
             break;
         }
     }
@@ -412,16 +416,17 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
             File localFile = new File(file, photoFileName);
             try {
-                // savedPath is set before writing. onPostExecute reloads from this path even if
-                // the write threw.
+                // savedPath is set before writing and cleared if the write throws, so onPostExecute
+                // reloads only a written file.
                 savedPath = localFile.getAbsolutePath();
 
-                FileOutputStream fos = new FileOutputStream(localFile);
+                try (FileOutputStream fos = new FileOutputStream(localFile)) {
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
+                }
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
 
@@ -438,6 +443,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             try {
                 if (savedPath != null) {
                     new FlipLoadTask(savedPath).execute(new String[]{savedPath});
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1400,8 +1407,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         this.scaleY = scaleRatioHeight;
         float left = (src.left * scaleRatioWidth) + bounds.left;
         float top = (src.top * scaleRatioHeight) + bounds.top;
-        float right = (src.right * scaleRatioWidth) + bounds.right;
-        float bottom = (src.bottom * scaleRatioHeight) + bounds.bottom;
+        float right = (src.right * scaleRatioWidth) + bounds.left;
+        float bottom = (src.bottom * scaleRatioHeight) + bounds.top;
 
         dst.set(left, top, right, bottom);
         return dst;
@@ -1576,12 +1583,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     }
                 }
                 // width and height hold the largest x and y found, so the crop size is max minus
-                // min. For example, content in columns 10 to 109 gives a crop starting at 10 with
-                // width 99.
-                int width2 = width - left2;
-                int height2 = height - top2;
-                // When no pixel is found, or the content spans a single row or column, the full
-                // bitmap is saved uncropped.
+                // min plus one. For example, content in columns 10 to 109 gives a crop starting at
+                // 10 with width 100.
+                int width2 = width - left2 + 1;
+                int height2 = height - top2 + 1;
+                // When no pixel is found, the full bitmap is saved uncropped.
                 if (width2 > 0 && height2 > 0) {
                     bitmap = Bitmap.createBitmap(bitmap2, left2, top2, width2, height2);
                 }
@@ -1674,6 +1680,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             sticker.imagePath = imagePath;
             sticker.selected = false;
 
+            // The canvas draws its items and slots on the UI thread, so they change there too.
+            runOnUiThread(() -> {
             editornew.magicView.items.add(sticker);
             editornew.magicView.attachItem(editornew.getBaseContext(), mappedRect, clipPath);
             CollageView magicView = editornew.magicView;
@@ -1688,6 +1696,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             magicView.nextSlotIndex = intValue - 1;
             editornew.loadedPhotoCount = intValue + 1;
             editornew.loadedPhotoCount = intValue;
+            });
 
             return null;
         }
