@@ -1592,8 +1592,8 @@ public class CollageEditorActivity4 extends Activity
         // 40, this gives 140.
         float left = (rect.left * scaleX) + ox;
         float top = (rect.top * scaleY) + oy;
-        float right = (rect.right * scaleX) + collageView.drawRect.right;
-        float bottom = (rect.bottom * scaleY) + collageView.drawRect.bottom;
+        float right = (rect.right * scaleX) + ox;
+        float bottom = (rect.bottom * scaleY) + oy;
         dst.set(left, top, right, bottom);
         return dst;
     }

@@ -950,7 +950,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         this.scaleY = scaleY;
 
         shiftedRect.set((drawRect.left * scaleX) + left, (drawRect.top * scaleY) + top,
-                (drawRect.right * scaleX) + right, (drawRect.bottom * scaleY) + bottom);
+                (drawRect.right * scaleX) + left, (drawRect.bottom * scaleY) + top);
 
         return shiftedRect;
     }
