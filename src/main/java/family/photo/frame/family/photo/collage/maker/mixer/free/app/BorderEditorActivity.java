@@ -1205,6 +1205,9 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				}
 
 
+				final PhotoSticker.Transform placement = transform;
+				// The canvas draws its items on the UI thread, so they change there too.
+				obj.runOnUiThread(() -> {
 				// The old sticker is removed before the new one is added and placed.
 				// placeLastSticker then acts on the new photo.
 				obj.collageView.getPhoto().remove(sticker);
@@ -1216,7 +1219,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 				obj.collageView.items.add(ps);
 				obj.collageView.attachItem(obj.getBaseContext(), drawingRect, path2);
-				ps.applyTransform(transform);
+				ps.applyTransform(placement);
+				});
 				break;
 			}
 
@@ -1371,12 +1375,15 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 			ps.selected = false;
 
+			// The canvas draws its items and slots on the UI thread, so they change there too.
+			runOnUiThread(() -> {
 			collageView.items.add(ps);
 			collageView.attachItem(obj.getBaseContext(), drawingRect, clipPath);
 			// Marks the slot as filled and raises the counter that gates saving.
 			collageView.slots.get(selectedSlot - 1).filled = true;
 			collageView.nextSlotIndex = photoCounter++;
 			photoCounter = photoCounter++;
+			});
 
 			return null;
 		}

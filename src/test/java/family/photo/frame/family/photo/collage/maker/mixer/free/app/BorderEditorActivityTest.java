@@ -4,6 +4,7 @@ import static family.photo.frame.family.photo.collage.maker.mixer.free.app.Edito
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import app.collage.ui.AppPaths;
@@ -20,6 +22,8 @@ import app.collage.ui.PhotoSticker;
 import app.collage.ui.StickerIds;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,23 @@ public class BorderEditorActivityTest {
         Dialog dialog = openStickers(editor, category);
         assertEquals(stickers, editor.stickerAdapter.mode);
         takeFirstSticker(dialog);
+    }
+
+    /** A slot's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
+    @Test
+    public void photosChangeTheCanvasOnTheUiThread() throws Exception {
+        editor = Robolectric.buildActivity(BorderEditorActivity.class).setup().get();
+        CollageView view = editor.collageView;
+        chooseFrame(editor, 1);
+        Set<Thread> writers = canvasWriters(view);
+        pickPhoto(editor, view, view.slots.get(0), photo("Pictures/b.png", 40, 30, Color.BLUE));
+        assertTrue(view.slots.get(0).filled);
+        Object picked = view.items.get(0);
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, view.items.size());
+        assertNotSame(picked, view.items.get(0));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
     }
 
     @Test
