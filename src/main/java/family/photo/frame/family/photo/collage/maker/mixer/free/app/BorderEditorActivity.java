@@ -564,13 +564,14 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			File file = new File (myDir, fname);
 			try {
 				flippedPath=file.getAbsolutePath();
-				// On a write failure the exception is only printed. flippedPath has already been
-				// set, so FlipPhotoTask still runs with that path.
-				FileOutputStream out = new FileOutputStream(file);
+				// flippedPath is set before the write and cleared if the write fails, so
+				// FlipPhotoTask runs only with a written file.
+				try (FileOutputStream out = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
-				out.close();
+				}
 			} catch (Exception e) {
+				flippedPath = null;
 				e.printStackTrace();
 			}
 
@@ -593,6 +594,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				if(flippedPath!=null)
 				{
 					new FlipPhotoTask(flippedPath).execute(flippedPath);
+				} else {
+					progressDialog.dismiss();
 				}
 
 			} catch (Exception e) {
