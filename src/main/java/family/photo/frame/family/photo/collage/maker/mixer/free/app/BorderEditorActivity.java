@@ -1761,8 +1761,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			}
 			// If no pixel is opaque, max stays below min and the bitmap is saved uncropped.
 			if (maxX - minX > 0 && maxY - minY > 0) {
-				bmp = Bitmap.createBitmap(bmp, minX, minY, maxX - minX, maxY
-						- minY);
+				bmp = Bitmap.createBitmap(bmp, minX, minY, maxX - minX + 1, maxY
+						- minY + 1);
 			}
 			bitmap = bmp;
 			// Named from the savepathfolder string and the current time in milliseconds, so each
