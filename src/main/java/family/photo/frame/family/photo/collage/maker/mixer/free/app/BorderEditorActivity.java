@@ -589,8 +589,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 			try {
 
-				// The progress dialog shown in onPreExecute stays open; FlipPhotoTask dismisses it
-				// when the swap is done.
+				// The progress dialog shown in onPreExecute stays open if the file was written;
+				// FlipPhotoTask dismisses it when the swap is done.
 				if(flippedPath!=null)
 				{
 					new FlipPhotoTask(flippedPath).execute(flippedPath);
