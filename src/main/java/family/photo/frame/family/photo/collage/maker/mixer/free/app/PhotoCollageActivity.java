@@ -1024,6 +1024,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                     }
                     transform.set(centerX, centerY, h, scale, v, width, height, rotateFlag, rotation);
                 }
+                final PhotoSticker.Transform placement = transform;
+                // The canvas draws its items on the UI thread, so they change there too.
+                activity.runOnUiThread(() -> {
                 // The old sticker is removed before the new one is added, so the cell never holds
                 // both.
                 activity.collageView.getPhoto().remove(stickerObj);
@@ -1032,7 +1035,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 photoSticker.selected = false;
                 activity.collageView.items.add(photoSticker);
                 activity.collageView.attachItem(activity.getBaseContext(), mappedRect, framePath);
-                photoSticker.applyTransform(transform);
+                photoSticker.applyTransform(placement);
+                });
                 break;
             }
         }
@@ -1306,6 +1310,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             photoSticker.userAdded = false;
             photoSticker.imagePath = str;
             photoSticker.selected = false;
+            // The canvas draws its items and slots on the UI thread, so they change there too.
+            runOnUiThread(() -> {
             PhotoCollageActivity.this.collageView.items.add(photoSticker);
             PhotoCollageActivity.this.collageView.attachItem(PhotoCollageActivity.this.getBaseContext(), mapRectToCollage, path);
             PhotoCollageActivity.this.collageView.slots.get(PhotoCollageActivity.this.selectedIndex - 1).filled = true;
@@ -1314,6 +1320,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             PhotoCollageActivity.this.collageView.nextSlotIndex = PhotoCollageActivity.this.photoIndex;
             PhotoCollageActivity photoCollageActivity = PhotoCollageActivity.this;
             photoCollageActivity.photoIndex = photoCollageActivity.photoIndex + 1;
+            });
             return null;
         }
 

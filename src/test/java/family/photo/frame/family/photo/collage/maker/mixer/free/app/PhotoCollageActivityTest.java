@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
 
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
@@ -95,6 +98,20 @@ public class PhotoCollageActivityTest {
         answerYes();
         assertTrue(new File(AppPaths.rootDir, AppUtils.savedFileName + ".png").isFile());
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A cell's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
+    @Test
+    public void photosChangeTheCanvasOnTheUiThread() throws Exception {
+        Set<Thread> writers = canvasWriters(view);
+        fillSlot(0, Color.BLUE);
+        assertTrue(view.slots.get(0).filled);
+        Object picked = view.items.get(0);
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, view.items.size());
+        assertNotSame(picked, view.items.get(0));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
     }
 
     /** A texture, then a picked colour, show on the frame's bars in place of its colour; the photos stay. */
