@@ -1143,7 +1143,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                     // The flip is a three-step chain: this listener mirrors the picture,
                     // SaveFlippedBitmapTask writes it to a PNG, and ReloadFlippedTask puts that
                     // file back in place of currentSticker. The progress dialog opens in the save
-                    // step and closes only in the reload step.
+                    // step and closes in the reload step, or in the save step if the file can't be
+                    // written.
                     new SaveFlippedBitmapTask(flippedBitmap).execute(new String[]{savedPath});
                 }
             } catch (Exception e) {
@@ -1174,14 +1175,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             File file = new File(directory, filename);
 
             try {
-                // savedPath is set before writing. onPostExecute starts the reload whenever it is
-                // non-null.
+                // savedPath is set before writing and cleared if the write fails. onPostExecute
+                // starts the reload whenever it is non-null.
                 savedPath = file.getAbsolutePath();
-                FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
+                }
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
 
@@ -1199,6 +1201,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             try {
                 if (savedPath != null) {
                     new ReloadFlippedTask(savedPath).execute(new String[]{savedPath});
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

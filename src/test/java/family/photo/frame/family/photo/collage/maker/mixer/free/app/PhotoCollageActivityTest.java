@@ -3,6 +3,7 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,18 @@ public class PhotoCollageActivityTest {
         assertEquals(1, view.items.size());
         assertNotSame(picked, view.items.get(0));
         assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+    }
+
+    /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
+        fillSlot(0, Color.BLUE);
+        Object picked = view.items.get(0);
+        blockTempFolder();
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals(Collections.singletonList(picked), view.items);
+        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.progressDialog.isShowing());
     }
 
     /** A texture, then a picked colour, show on the frame's bars in place of its colour; the photos stay. */
