@@ -1369,10 +1369,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         @Override
         public Void doInBackground(Void... params) {
             // Crops to the bounding box of every pixel whose packed value is not 0. For example,
-            // content spanning x 10..209 and y 20..119 gives a crop at (10, 20) of 199 x 99. If no
+            // content spanning x 10..209 and y 20..119 gives a crop at (10, 20) of 200 x 100. If no
             // pixel is set, smallestX stays at the width and largestX at 0. The size is then
-            // negative and the uncropped bitmap is saved. A single row or column of content gives
-            // a size of 0 and is also not cropped.
+            // below 1 and the uncropped bitmap is saved.
             if (width != 0 && height != 0) {
                 // Crop to the bounding box of the non-transparent pixels
                 int smallestX = bitmap.getWidth();
@@ -1400,8 +1399,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                         }
                     }
                 }
-                int cropWidth = largestX - smallestX;
-                int cropHeight = largestY - smallestY;
+                int cropWidth = largestX - smallestX + 1;
+                int cropHeight = largestY - smallestY + 1;
                 if (cropWidth > 0 && cropHeight > 0) {
                     croppedBitmap = Bitmap.createBitmap(bitmap, smallestX, smallestY, cropWidth, cropHeight);
                 }
