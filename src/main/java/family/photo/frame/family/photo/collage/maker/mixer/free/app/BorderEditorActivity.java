@@ -564,13 +564,14 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			File file = new File (myDir, fname);
 			try {
 				flippedPath=file.getAbsolutePath();
-				// On a write failure the exception is only printed. flippedPath has already been
-				// set, so FlipPhotoTask still runs with that path.
-				FileOutputStream out = new FileOutputStream(file);
+				// flippedPath is set before the write and cleared if the write fails, so
+				// FlipPhotoTask runs only with a written file.
+				try (FileOutputStream out = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
-				out.close();
+				}
 			} catch (Exception e) {
+				flippedPath = null;
 				e.printStackTrace();
 			}
 
@@ -588,11 +589,13 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 			try {
 
-				// The progress dialog shown in onPreExecute stays open; FlipPhotoTask dismisses it
-				// when the swap is done.
+				// The progress dialog shown in onPreExecute stays open if the file was written;
+				// FlipPhotoTask dismisses it when the swap is done.
 				if(flippedPath!=null)
 				{
 					new FlipPhotoTask(flippedPath).execute(flippedPath);
+				} else {
+					progressDialog.dismiss();
 				}
 
 			} catch (Exception e) {
@@ -1205,6 +1208,9 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 				}
 
 
+				final PhotoSticker.Transform placement = transform;
+				// The canvas draws its items on the UI thread, so they change there too.
+				obj.runOnUiThread(() -> {
 				// The old sticker is removed before the new one is added and placed.
 				// placeLastSticker then acts on the new photo.
 				obj.collageView.getPhoto().remove(sticker);
@@ -1216,7 +1222,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 				obj.collageView.items.add(ps);
 				obj.collageView.attachItem(obj.getBaseContext(), drawingRect, path2);
-				ps.applyTransform(transform);
+				ps.applyTransform(placement);
+				});
 				break;
 			}
 
@@ -1371,12 +1378,15 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 			ps.selected = false;
 
+			// The canvas draws its items and slots on the UI thread, so they change there too.
+			runOnUiThread(() -> {
 			collageView.items.add(ps);
 			collageView.attachItem(obj.getBaseContext(), drawingRect, clipPath);
 			// Marks the slot as filled and raises the counter that gates saving.
 			collageView.slots.get(selectedSlot - 1).filled = true;
 			collageView.nextSlotIndex = photoCounter++;
 			photoCounter = photoCounter++;
+			});
 
 			return null;
 		}
@@ -1751,8 +1761,8 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			}
 			// If no pixel is opaque, max stays below min and the bitmap is saved uncropped.
 			if (maxX - minX > 0 && maxY - minY > 0) {
-				bmp = Bitmap.createBitmap(bmp, minX, minY, maxX - minX, maxY
-						- minY);
+				bmp = Bitmap.createBitmap(bmp, minX, minY, maxX - minX + 1, maxY
+						- minY + 1);
 			}
 			bitmap = bmp;
 			// Named from the savepathfolder string and the current time in milliseconds, so each

@@ -1024,6 +1024,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                     }
                     transform.set(centerX, centerY, h, scale, v, width, height, rotateFlag, rotation);
                 }
+                final PhotoSticker.Transform placement = transform;
+                // The canvas draws its items on the UI thread, so they change there too.
+                activity.runOnUiThread(() -> {
                 // The old sticker is removed before the new one is added, so the cell never holds
                 // both.
                 activity.collageView.getPhoto().remove(stickerObj);
@@ -1032,7 +1035,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 photoSticker.selected = false;
                 activity.collageView.items.add(photoSticker);
                 activity.collageView.attachItem(activity.getBaseContext(), mappedRect, framePath);
-                photoSticker.applyTransform(transform);
+                photoSticker.applyTransform(placement);
+                });
                 break;
             }
         }
@@ -1139,7 +1143,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                     // The flip is a three-step chain: this listener mirrors the picture,
                     // SaveFlippedBitmapTask writes it to a PNG, and ReloadFlippedTask puts that
                     // file back in place of currentSticker. The progress dialog opens in the save
-                    // step and closes only in the reload step.
+                    // step and closes in the reload step, or in the save step if the file can't be
+                    // written.
                     new SaveFlippedBitmapTask(flippedBitmap).execute(new String[]{savedPath});
                 }
             } catch (Exception e) {
@@ -1170,14 +1175,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             File file = new File(directory, filename);
 
             try {
-                // savedPath is set before writing. onPostExecute starts the reload whenever it is
-                // non-null.
+                // savedPath is set before writing and cleared if the write fails. onPostExecute
+                // starts the reload whenever it is non-null.
                 savedPath = file.getAbsolutePath();
-                FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
+                }
             } catch (Exception e) {
+                savedPath = null;
                 e.printStackTrace();
             }
 
@@ -1195,6 +1201,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             try {
                 if (savedPath != null) {
                     new ReloadFlippedTask(savedPath).execute(new String[]{savedPath});
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1306,6 +1314,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             photoSticker.userAdded = false;
             photoSticker.imagePath = str;
             photoSticker.selected = false;
+            // The canvas draws its items and slots on the UI thread, so they change there too.
+            runOnUiThread(() -> {
             PhotoCollageActivity.this.collageView.items.add(photoSticker);
             PhotoCollageActivity.this.collageView.attachItem(PhotoCollageActivity.this.getBaseContext(), mapRectToCollage, path);
             PhotoCollageActivity.this.collageView.slots.get(PhotoCollageActivity.this.selectedIndex - 1).filled = true;
@@ -1314,6 +1324,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             PhotoCollageActivity.this.collageView.nextSlotIndex = PhotoCollageActivity.this.photoIndex;
             PhotoCollageActivity photoCollageActivity = PhotoCollageActivity.this;
             photoCollageActivity.photoIndex = photoCollageActivity.photoIndex + 1;
+            });
             return null;
         }
 
@@ -1358,10 +1369,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         @Override
         public Void doInBackground(Void... params) {
             // Crops to the bounding box of every pixel whose packed value is not 0. For example,
-            // content spanning x 10..209 and y 20..119 gives a crop at (10, 20) of 199 x 99. If no
+            // content spanning x 10..209 and y 20..119 gives a crop at (10, 20) of 200 x 100. If no
             // pixel is set, smallestX stays at the width and largestX at 0. The size is then
-            // negative and the uncropped bitmap is saved. A single row or column of content gives
-            // a size of 0 and is also not cropped.
+            // below 1 and the uncropped bitmap is saved.
             if (width != 0 && height != 0) {
                 // Crop to the bounding box of the non-transparent pixels
                 int smallestX = bitmap.getWidth();
@@ -1389,8 +1399,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                         }
                     }
                 }
-                int cropWidth = largestX - smallestX;
-                int cropHeight = largestY - smallestY;
+                int cropWidth = largestX - smallestX + 1;
+                int cropHeight = largestY - smallestY + 1;
                 if (cropWidth > 0 && cropHeight > 0) {
                     croppedBitmap = Bitmap.createBitmap(bitmap, smallestX, smallestY, cropWidth, cropHeight);
                 }
