@@ -381,6 +381,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					}
 					matrix.set(imgPhoto_xpt, imgPhoto_ypt, flipH, resizePct, flipV, imgPhoto_width, imgPhoto_height, keepScale, rotPhoto_pct);
 				}
+				final PhotoSticker.Transform placement = matrix;
+				// The canvas draws its items on the UI thread, so they change there too.
+				editor.runOnUiThread(() -> {
 				// The old item is removed from the photo list before the new one is added, so the
 				// slot holds exactly one photo.
 				editor.collageView.getPhoto().remove(targetItem);
@@ -391,7 +394,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				editor.collageView.attachItem(editor.getBaseContext(), matrixRect, touchPath);
 				// The saved transform is applied after placeItem, so it is the last transform set
 				// on the new item.
-				item.applyTransform(matrix);
+				item.applyTransform(placement);
+				});
 				break;
 			}
 		}
@@ -1521,12 +1525,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			bmp.userAdded = false;
 			bmp.imagePath = path;
 			bmp.selected = false;
+			// The canvas draws its items and slots on the UI thread, so they change there too.
+			runOnUiThread(() -> {
 			collageView.items.add(bmp);
 			collageView.attachItem(getBaseContext(), matrixRect, drawPath);
 			// The slot is marked filled, and the layer counter moves on. That counter is the one
 			// the save check compares against the number of anchors.
 			collageView.slots.get(selectedIndex - 1).filled = true;
 			collageView.nextSlotIndex = nextLayerIndex++;
+			});
 			return null;
 		}
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import app.collage.ui.AppPaths;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageEditorActivity2Test {
@@ -121,6 +124,20 @@ public class CollageEditorActivity2Test {
         assertEquals(3, view.slots.size());
         assertEquals(4, view.items.size());
         assertTrue(view.items.contains(sticker));
+    }
+
+    /** A slot's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
+    @Test
+    public void photosChangeTheCanvasOnTheUiThread() {
+        chooseFrame(editor, 0);
+        Set<Thread> writers = canvasWriters(view);
+        pickPhoto(editor, view, view.slots.get(0), photo);
+        Object picked = view.items.get(0);
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, view.items.size());
+        assertNotSame(picked, view.items.get(0));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
     }
 
     /** A long press on a sticker or a text opens no photo options; one on a slot's photo does. */
