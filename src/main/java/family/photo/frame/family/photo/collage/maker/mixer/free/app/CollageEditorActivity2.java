@@ -1349,13 +1349,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 			File outputPath = new File(dir, outputName + "." + ".png");
 			try {
-				// The path is recorded before writing, and FlipPhotoTask later reads it.
+				// The path is recorded before writing and cleared if the write fails, so
+				// FlipPhotoTask later reads only a written file.
 				savedImagePath = outputPath.getAbsolutePath();
-				FileOutputStream outputStream = new FileOutputStream(outputPath);
+				try (FileOutputStream outputStream = new FileOutputStream(outputPath)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 				outputStream.flush();
-				outputStream.close();
+				}
 			} catch(Exception e) {
+				savedImagePath = null;
 				e.printStackTrace();
 			}
 			// The source bitmap is recycled here, after the flipped copy already exists as a
@@ -1375,6 +1377,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					// read. The progress dialog opened here stays up until FlipPhotoTask dismisses
 					// it.
 					new FlipPhotoTask(savedImagePath).execute(new String[]{savedImagePath});
+				} else {
+					progressDialog.dismiss();
 				}
 			} catch(Exception e) {
 				e.printStackTrace();

@@ -3,6 +3,7 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,19 @@ public class CollageEditorActivity2Test {
         assertEquals(1, view.items.size());
         assertNotSame(picked, view.items.get(0));
         assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+    }
+
+    /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
+        chooseFrame(editor, 0);
+        pickPhoto(editor, view, view.slots.get(0), photo);
+        Object picked = view.items.get(0);
+        blockTempFolder();
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals(Collections.singletonList(picked), view.items);
+        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.progressDialog.isShowing());
     }
 
     /** A long press on a sticker or a text opens no photo options; one on a slot's photo does. */
