@@ -1261,10 +1261,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					}
 				}
 
-				int newBitmapWidth = maxX - minX, newBitmapHeight = maxY - minY;
+				int newBitmapWidth = maxX - minX + 1, newBitmapHeight = maxY - minY + 1;
 
-				// Width and height are maxX - minX and maxY - minY. When nothing non-transparent
-				// is found, they are zero or negative and the full bitmap is kept.
+				// Width and height are maxX - minX + 1 and maxY - minY + 1. When nothing
+				// non-transparent is found, they are zero or negative and the full bitmap is kept.
 				if (newBitmapWidth > 0 && newBitmapHeight > 0) {
 					bitmap = Bitmap.createBitmap(cropBitmap, minX, minY, newBitmapWidth, newBitmapHeight);
 				} else {
