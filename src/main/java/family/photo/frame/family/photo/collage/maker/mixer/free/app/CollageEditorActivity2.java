@@ -703,10 +703,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			stickerTextTypesPanel.setVisibility(View.GONE);
 		} else if(v.getId() == R.id.imgsaveclick) {
 			try {
-				// nextLayerIndex starts at 1 and goes up once for every photo loaded through
-				// LoadFramePictureTask, including loads repeated for the same slot. With 4
-				// anchors, saving needs nextLayerIndex to reach 5.
-				if(nextLayerIndex > collageView.slots.size()) {
+				// Saving needs every anchor's slot to hold a photo.
+				boolean allFilled = true;
+				for(CollageSlot slot : collageView.slots) {
+					allFilled &= slot.filled;
+				}
+				if(allFilled) {
 					if(captureCollageBitmap() != null) {
 						final Dialog dialog = new Dialog(this);
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1533,8 +1535,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			runOnUiThread(() -> {
 			collageView.items.add(bmp);
 			collageView.attachItem(getBaseContext(), matrixRect, drawPath);
-			// The slot is marked filled, and the layer counter moves on. That counter is the one
-			// the save check compares against the number of anchors.
+			// The slot is marked filled, which the save check reads, and the layer counter moves on.
 			collageView.slots.get(selectedIndex - 1).filled = true;
 			collageView.nextSlotIndex = nextLayerIndex++;
 			});
