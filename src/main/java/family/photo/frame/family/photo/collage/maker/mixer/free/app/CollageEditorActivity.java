@@ -1243,14 +1243,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 						}
 					}
 
-					// The crop size is the difference of the extreme indices. For example, opaque
-					// columns 10 to 109 give left 10, right 109 and croppedWidth 99.
-					int croppedWidth = right - left;
-					int croppedHeight = bottom - top;
+					// The crop size counts the extreme indices themselves. For example, opaque
+					// columns 10 to 109 give left 10, right 109 and croppedWidth 100.
+					int croppedWidth = right - left + 1;
+					int croppedHeight = bottom - top + 1;
 
 					// If no pixel is opaque, top stays at imageHeight and bottom at 0, so
-					// croppedHeight is negative. A single opaque row or column gives 0. In both
-					// cases the full uncropped bitmap is saved.
+					// croppedHeight is zero or negative, and the full uncropped bitmap is saved.
 					if (croppedWidth > 0 && croppedHeight > 0) {
 						Bitmap cropped = Bitmap.createBitmap(outerBitmap, left, top, croppedWidth, croppedHeight);
 
