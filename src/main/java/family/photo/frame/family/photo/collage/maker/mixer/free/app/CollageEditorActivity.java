@@ -959,11 +959,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		} else if (view.getId() == R.id.imgsaveclick) {
 			try {
 				String dialogTitle = "";
-				// filledSlots starts at 1 and grows by one for every frame photo loaded, so saving
-				// needs at least one load per slot. For example, 4 slots need 4 loads, which makes
-				// filledSlots 5. Loading into a slot that is already filled still counts toward
-				// this total.
-				if (filledSlots > collageView.slots.size()) {
+				// Saving needs every slot to hold a photo.
+				boolean allFilled = true;
+				for (CollageSlot slot : collageView.slots) {
+					allFilled &= slot.filled;
+				}
+				if (allFilled) {
 					Bitmap profileImageBitmap = captureCollage();
 					if (profileImageBitmap != null) {
 						final Dialog dialog2 = new Dialog(CollageEditorActivity.this);
