@@ -1028,8 +1028,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 	public void showColorPicker() {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		preferences.getInt(usingTextColor ? "color_2" : "color_1", -845543);
-		new e.a.a_2(CollageEditorActivity.this, Color.RED, true, new e.a.a_2.h() {
+		int storedColor = preferences.getInt(usingTextColor ? "color_2" : "color_1", -845543);
+		new e.a.a_2(CollageEditorActivity.this, storedColor, true, new e.a.a_2.h() {
 			@Override
 			public void a(e.a.a_2 dialog, int color) {
 				// A text colour pick is only stored. A brush colour pick is stored and also
