@@ -959,11 +959,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		} else if (view.getId() == R.id.imgsaveclick) {
 			try {
 				String dialogTitle = "";
-				// filledSlots starts at 1 and grows by one for every frame photo loaded, so saving
-				// needs at least one load per slot. For example, 4 slots need 4 loads, which makes
-				// filledSlots 5. Loading into a slot that is already filled still counts toward
-				// this total.
-				if (filledSlots > collageView.slots.size()) {
+				// Saving needs every slot to hold a photo.
+				boolean allFilled = true;
+				for (CollageSlot slot : collageView.slots) {
+					allFilled &= slot.filled;
+				}
+				if (allFilled) {
 					Bitmap profileImageBitmap = captureCollage();
 					if (profileImageBitmap != null) {
 						final Dialog dialog2 = new Dialog(CollageEditorActivity.this);
@@ -1027,8 +1028,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 	public void showColorPicker() {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		preferences.getInt(usingTextColor ? "color_2" : "color_1", -845543);
-		new e.a.a_2(CollageEditorActivity.this, Color.RED, true, new e.a.a_2.h() {
+		int storedColor = preferences.getInt(usingTextColor ? "color_2" : "color_1", -845543);
+		new e.a.a_2(CollageEditorActivity.this, storedColor, true, new e.a.a_2.h() {
 			@Override
 			public void a(e.a.a_2 dialog, int color) {
 				// A text colour pick is only stored. A brush colour pick is stored and also
@@ -1243,14 +1244,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 						}
 					}
 
-					// The crop size is the difference of the extreme indices. For example, opaque
-					// columns 10 to 109 give left 10, right 109 and croppedWidth 99.
-					int croppedWidth = right - left;
-					int croppedHeight = bottom - top;
+					// The crop size counts the extreme indices themselves. For example, opaque
+					// columns 10 to 109 give left 10, right 109 and croppedWidth 100.
+					int croppedWidth = right - left + 1;
+					int croppedHeight = bottom - top + 1;
 
 					// If no pixel is opaque, top stays at imageHeight and bottom at 0, so
-					// croppedHeight is negative. A single opaque row or column gives 0. In both
-					// cases the full uncropped bitmap is saved.
+					// croppedHeight is zero or negative, and the full uncropped bitmap is saved.
 					if (croppedWidth > 0 && croppedHeight > 0) {
 						Bitmap cropped = Bitmap.createBitmap(outerBitmap, left, top, croppedWidth, croppedHeight);
 

@@ -381,6 +381,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					}
 					matrix.set(imgPhoto_xpt, imgPhoto_ypt, flipH, resizePct, flipV, imgPhoto_width, imgPhoto_height, keepScale, rotPhoto_pct);
 				}
+				final PhotoSticker.Transform placement = matrix;
+				// The canvas draws its items on the UI thread, so they change there too.
+				editor.runOnUiThread(() -> {
 				// The old item is removed from the photo list before the new one is added, so the
 				// slot holds exactly one photo.
 				editor.collageView.getPhoto().remove(targetItem);
@@ -391,7 +394,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				editor.collageView.attachItem(editor.getBaseContext(), matrixRect, touchPath);
 				// The saved transform is applied after placeItem, so it is the last transform set
 				// on the new item.
-				item.applyTransform(matrix);
+				item.applyTransform(placement);
+				});
 				break;
 			}
 		}
@@ -699,10 +703,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			stickerTextTypesPanel.setVisibility(View.GONE);
 		} else if(v.getId() == R.id.imgsaveclick) {
 			try {
-				// nextLayerIndex starts at 1 and goes up once for every photo loaded through
-				// LoadFramePictureTask, including loads repeated for the same slot. With 4
-				// anchors, saving needs nextLayerIndex to reach 5.
-				if(nextLayerIndex > collageView.slots.size()) {
+				// Saving needs every anchor's slot to hold a photo.
+				boolean allFilled = true;
+				for(CollageSlot slot : collageView.slots) {
+					allFilled &= slot.filled;
+				}
+				if(allFilled) {
 					if(captureCollageBitmap() != null) {
 						final Dialog dialog = new Dialog(this);
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1257,10 +1263,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					}
 				}
 
-				int newBitmapWidth = maxX - minX, newBitmapHeight = maxY - minY;
+				int newBitmapWidth = maxX - minX + 1, newBitmapHeight = maxY - minY + 1;
 
-				// Width and height are maxX - minX and maxY - minY. When nothing non-transparent
-				// is found, they are zero or negative and the full bitmap is kept.
+				// Width and height are maxX - minX + 1 and maxY - minY + 1. When nothing
+				// non-transparent is found, they are zero or negative and the full bitmap is kept.
 				if (newBitmapWidth > 0 && newBitmapHeight > 0) {
 					bitmap = Bitmap.createBitmap(cropBitmap, minX, minY, newBitmapWidth, newBitmapHeight);
 				} else {
@@ -1345,13 +1351,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 			File outputPath = new File(dir, outputName + "." + ".png");
 			try {
-				// The path is recorded before writing, and FlipPhotoTask later reads it.
+				// The path is recorded before writing and cleared if the write fails, so
+				// FlipPhotoTask later reads only a written file.
 				savedImagePath = outputPath.getAbsolutePath();
-				FileOutputStream outputStream = new FileOutputStream(outputPath);
+				try (FileOutputStream outputStream = new FileOutputStream(outputPath)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 				outputStream.flush();
-				outputStream.close();
+				}
 			} catch(Exception e) {
+				savedImagePath = null;
 				e.printStackTrace();
 			}
 			// The source bitmap is recycled here, after the flipped copy already exists as a
@@ -1371,6 +1379,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					// read. The progress dialog opened here stays up until FlipPhotoTask dismisses
 					// it.
 					new FlipPhotoTask(savedImagePath).execute(new String[]{savedImagePath});
+				} else {
+					progressDialog.dismiss();
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
@@ -1521,12 +1531,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			bmp.userAdded = false;
 			bmp.imagePath = path;
 			bmp.selected = false;
+			// The canvas draws its items and slots on the UI thread, so they change there too.
+			runOnUiThread(() -> {
 			collageView.items.add(bmp);
 			collageView.attachItem(getBaseContext(), matrixRect, drawPath);
-			// The slot is marked filled, and the layer counter moves on. That counter is the one
-			// the save check compares against the number of anchors.
+			// The slot is marked filled, which the save check reads, and the layer counter moves on.
 			collageView.slots.get(selectedIndex - 1).filled = true;
 			collageView.nextSlotIndex = nextLayerIndex++;
+			});
 			return null;
 		}
 
