@@ -1702,7 +1702,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		scaleY = OutlineSupport.scaleRatio((int)(realH-(t*2f)), 1f, bmH, 1f);
 		scaleX = OutlineSupport.scaleRatio((int)(realW-(2f*l)), 1f, bmW, 1f);
 
-		kl.set(visible.left * scaleX + l, visible.top * scaleY + t, visible.right*scaleX + imageRect.right, visible.bottom * scaleY + imageRect.bottom);
+		kl.set(visible.left * scaleX + l, visible.top * scaleY + t, visible.right*scaleX + l, visible.bottom * scaleY + t);
 		return kl;
 	}
 

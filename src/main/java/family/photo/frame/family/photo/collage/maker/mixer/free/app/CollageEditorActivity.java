@@ -1105,10 +1105,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		float rectRight = rect.right;
 		float rectTop = rect.top;
 		float rectBottom = rect.bottom;
-		// A zero-size input rectangle at (cx, cy) comes back as drawRect shifted by the scaled
-		// centre. For example, drawRect (20, 40, 520, 740), ratios 2 and a centre of (100, 50)
-		// give (220, 140, 720, 840).
-		imgRect.set(left + ratioX * rectLeft, top + ratioY * rectTop, drawRect.right + ratioX * rectRight, drawRect.bottom + ratioY * rectBottom);
+		// A zero-size input rectangle at (cx, cy) comes back as a zero-size rectangle at the
+		// scaled centre shifted by drawRect's left and top. For example, drawRect (20, 40, 520,
+		// 740), ratios 2 and a centre of (100, 50) give (220, 140, 220, 140).
+		imgRect.set(left + ratioX * rectLeft, top + ratioY * rectTop, left + ratioX * rectRight, top + ratioY * rectBottom);
 		return imgRect;
 	}
 

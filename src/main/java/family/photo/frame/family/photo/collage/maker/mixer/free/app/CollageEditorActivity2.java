@@ -961,7 +961,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// this method.
 		scaleX = ratioX;
 		scaleY = ratioY;
-		result.set(rect.left * ratioX + left, rect.top * ratioY + top, rect.right * ratioX + bounds.right, rect.bottom * ratioY + bounds.bottom);
+		result.set(rect.left * ratioX + left, rect.top * ratioY + top, rect.right * ratioX + left, rect.bottom * ratioY + top);
 		return result;
 	}
 

@@ -964,9 +964,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         scaleX = scaleWidth;
         scaleY = scaleHeight;
         float left = (targetRect.left * scaleWidth) + frameLeft;
-        float right = (targetRect.right * scaleWidth) + frame.right;
+        float right = (targetRect.right * scaleWidth) + frameLeft;
         float top = (targetRect.top * scaleHeight) + frameTop;
-        float bottom = (targetRect.bottom * scaleHeight) + frame.bottom;
+        float bottom = (targetRect.bottom * scaleHeight) + frameTop;
         mappedRect.set(left, top, right, bottom);
         return mappedRect;
     }
