@@ -3,9 +3,7 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +11,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import app.collage.ui.AppPaths;
@@ -23,7 +20,6 @@ import app.collage.ui.PhotoSticker;
 import app.collage.ui.StickerIds;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Set;
 
 import org.junit.Before;
@@ -59,12 +55,7 @@ public class BorderEditorActivityTest {
         Set<Thread> writers = canvasWriters(view);
         pickPhoto(editor, view, view.slots.get(0), photo("Pictures/b.png", 40, 30, Color.BLUE));
         assertTrue(view.slots.get(0).filled);
-        Object picked = view.items.get(0);
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, view.items.size());
-        assertNotSame(picked, view.items.get(0));
-        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+        assertFlipChangesTheCanvasOnTheUiThread(view, writers);
     }
 
     /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
@@ -74,12 +65,7 @@ public class BorderEditorActivityTest {
         CollageView view = editor.collageView;
         chooseFrame(editor, 1);
         pickPhoto(editor, view, view.slots.get(0), photo("Pictures/b.png", 40, 30, Color.BLUE));
-        Object picked = view.items.get(0);
-        blockTempFolder();
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals(Collections.singletonList(picked), view.items);
-        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(editor.progressDialog.isShowing());
+        assertAFlipThatCannotBeWrittenKeepsThePhoto(view, () -> editor.progressDialog);
     }
 
     @Test

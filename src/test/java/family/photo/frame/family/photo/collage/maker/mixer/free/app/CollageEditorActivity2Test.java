@@ -3,7 +3,6 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import app.collage.ui.AppPaths;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,12 +130,7 @@ public class CollageEditorActivity2Test {
         chooseFrame(editor, 0);
         Set<Thread> writers = canvasWriters(view);
         pickPhoto(editor, view, view.slots.get(0), photo);
-        Object picked = view.items.get(0);
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, view.items.size());
-        assertNotSame(picked, view.items.get(0));
-        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+        assertFlipChangesTheCanvasOnTheUiThread(view, writers);
     }
 
     /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
@@ -146,12 +138,7 @@ public class CollageEditorActivity2Test {
     public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
         chooseFrame(editor, 0);
         pickPhoto(editor, view, view.slots.get(0), photo);
-        Object picked = view.items.get(0);
-        blockTempFolder();
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals(Collections.singletonList(picked), view.items);
-        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(editor.progressDialog.isShowing());
+        assertAFlipThatCannotBeWrittenKeepsThePhoto(view, () -> editor.progressDialog);
     }
 
     /** A long press on a sticker or a text opens no photo options; one on a slot's photo does. */

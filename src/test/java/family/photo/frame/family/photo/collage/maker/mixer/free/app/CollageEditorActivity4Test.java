@@ -2,8 +2,6 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import app.collage.ui.AppPaths;
@@ -26,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,12 +119,7 @@ public class CollageEditorActivity4Test {
         chooseFrame(editor, 1);
         Set<Thread> writers = canvasWriters(view);
         pickPhoto(editor, view, view.slots.get(0), photo("DCIM/Camera/p.png", 40, 30, Color.RED));
-        Object picked = view.items.get(0);
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, view.items.size());
-        assertNotSame(picked, view.items.get(0));
-        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+        assertFlipChangesTheCanvasOnTheUiThread(view, writers);
     }
 
     /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
@@ -136,11 +127,6 @@ public class CollageEditorActivity4Test {
     public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
         chooseFrame(editor, 1);
         pickPhoto(editor, view, view.slots.get(0), photo("DCIM/Camera/p.png", 40, 30, Color.RED));
-        Object picked = view.items.get(0);
-        blockTempFolder();
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals(Collections.singletonList(picked), view.items);
-        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(editor.progressDialog.isShowing());
+        assertAFlipThatCannotBeWrittenKeepsThePhoto(view, () -> editor.progressDialog);
     }
 }

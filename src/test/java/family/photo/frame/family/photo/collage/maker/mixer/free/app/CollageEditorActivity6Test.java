@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import app.collage.ui.AppPaths;
@@ -30,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,12 +148,7 @@ public class CollageEditorActivity6Test {
         chooseFrame(editor, 1);
         Set<Thread> writers = canvasWriters(view);
         fillSlot(0);
-        Object picked = view.items.get(0);
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, view.items.size());
-        assertNotSame(picked, view.items.get(0));
-        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+        assertFlipChangesTheCanvasOnTheUiThread(view, writers);
     }
 
     /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
@@ -163,11 +156,6 @@ public class CollageEditorActivity6Test {
     public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
         chooseFrame(editor, 1);
         fillSlot(0);
-        Object picked = view.items.get(0);
-        blockTempFolder();
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals(Collections.singletonList(picked), view.items);
-        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(editor.progressDialog.isShowing());
+        assertAFlipThatCannotBeWrittenKeepsThePhoto(view, () -> editor.progressDialog);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import app.collage.ui.AppPaths;
@@ -22,7 +20,6 @@ import app.collage.ui.LayoutIds;
 import app.collage.ui.PhotoSticker;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Set;
 
 import org.junit.Before;
@@ -128,12 +125,7 @@ public class CollageEditorActivity7Test {
         CollageView view = editor.magicView;
         Set<Thread> writers = canvasWriters(view);
         pickPhoto(editor, view, view.slots.get(0), photo);
-        Object picked = view.items.get(0);
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, view.items.size());
-        assertNotSame(picked, view.items.get(0));
-        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+        assertFlipChangesTheCanvasOnTheUiThread(view, writers);
     }
 
     /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
@@ -145,12 +137,7 @@ public class CollageEditorActivity7Test {
         chooseFrame(editor, 1);
         CollageView view = editor.magicView;
         pickPhoto(editor, view, view.slots.get(0), photo);
-        Object picked = view.items.get(0);
-        blockTempFolder();
-        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
-        assertEquals(Collections.singletonList(picked), view.items);
-        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(editor.progressDialog.isShowing());
+        assertAFlipThatCannotBeWrittenKeepsThePhoto(view, () -> editor.progressDialog);
     }
 
     /** The saved collage shows the frame's bar between its two photos. */

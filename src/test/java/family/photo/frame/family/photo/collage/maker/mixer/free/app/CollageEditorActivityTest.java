@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Set;
 
 import app.collage.ui.AppPaths;
@@ -117,13 +115,7 @@ public class CollageEditorActivityTest {
         chooseFrame(editor, 0);
         Set<Thread> writers = canvasWriters(view);
         pickPhoto(editor, view, view.slots.get(0), bluePhoto());
-        Object picked = view.items.get(0);
-        PointF center = view.mapPoint(view.screenSize, 104, 148);
-        choosePhotoOption(view, center.x, center.y, R.id.imgflip);
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, view.items.size());
-        assertNotSame(picked, view.items.get(0));
-        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+        assertFlipChangesTheCanvasOnTheUiThread(view, writers);
     }
 
     /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
@@ -131,13 +123,7 @@ public class CollageEditorActivityTest {
     public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
         chooseFrame(editor, 0);
         pickPhoto(editor, view, view.slots.get(0), bluePhoto());
-        Object picked = view.items.get(0);
-        blockTempFolder();
-        PointF center = view.mapPoint(view.screenSize, 104, 148);
-        choosePhotoOption(view, center.x, center.y, R.id.imgflip);
-        assertEquals(Collections.singletonList(picked), view.items);
-        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(editor.progressDialog.isShowing());
+        assertAFlipThatCannotBeWrittenKeepsThePhoto(view, () -> editor.progressDialog);
     }
 
     /** A photo dragged in its slot and edited through its edit button is replaced by the edit in that slot. */

@@ -1,6 +1,9 @@
 package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,14 +32,17 @@ import com.telvivo.gallery.PhotoSelectionActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 /** What the editor tests do to an editor the way a user does: its canvas, buttons, dialogs and shared storage. */
 final class EditorTestSupport {
@@ -156,6 +162,32 @@ final class EditorTestSupport {
     static void choosePhotoOption(CollageView view, float x, float y, int option) {
         longPress(view, x, y);
         click(ShadowDialog.getLatestDialog().findViewById(option));
+    }
+
+    /**
+     * Flips the photo in the canvas's first slot, its one item: the flip replaces it and says so,
+     * and of the threads that canvasWriters watched only the UI thread changed the canvas.
+     */
+    static void assertFlipChangesTheCanvasOnTheUiThread(CollageView view, Set<Thread> writers) {
+        Object picked = view.items.get(0);
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, view.items.size());
+        assertNotSame(picked, view.items.get(0));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+    }
+
+    /**
+     * Flips the photo in the canvas's first slot, its one item, where storage takes no file: the
+     * photo stays, no success is said and the editor's wait dialog closes.
+     */
+    static void assertAFlipThatCannotBeWrittenKeepsThePhoto(CollageView view, Supplier<Dialog> waitDialog) throws IOException {
+        Object picked = view.items.get(0);
+        blockTempFolder();
+        choosePhotoOption(view, view.slots.get(0).x, view.slots.get(0).y, R.id.imgflip);
+        assertEquals(Collections.singletonList(picked), view.items);
+        assertNotEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(waitDialog.get().isShowing());
     }
 
     /** A stroke through three points, as the draw tool takes it. */
