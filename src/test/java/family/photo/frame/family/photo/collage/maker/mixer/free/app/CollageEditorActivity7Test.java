@@ -115,28 +115,28 @@ public class CollageEditorActivity7Test {
         assertEquals(AdShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A slot's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
-    @Test
-    public void photosChangeTheCanvasOnTheUiThread() throws Exception {
-        File photo = photo("Pictures/p.png", 40, 30, Color.BLUE);
+    /** The editor on its second frame, whose two slots stand side by side. */
+    CollageView onSecondFrame() {
         editor = Robolectric.buildActivity(CollageEditorActivity7.class).setup().get();
         idle();
         chooseFrame(editor, 1);
-        CollageView view = editor.magicView;
+        return editor.magicView;
+    }
+
+    /** A slot's photo and its flip reach the canvas on the UI thread, which draws it, while the tasks run on a worker. */
+    @Test
+    public void photosChangeTheCanvasOnTheUiThread() throws Exception {
+        CollageView view = onSecondFrame();
         Set<Thread> writers = canvasWriters(view);
-        pickPhoto(editor, view, view.slots.get(0), photo);
+        pickPhoto(editor, view, view.slots.get(0), photo("Pictures/p.png", 40, 30, Color.BLUE));
         assertFlipChangesTheCanvasOnTheUiThread(view, writers);
     }
 
     /** A flip that storage can't take leaves the photo, says no success and closes its wait dialog. */
     @Test
     public void aFlipThatCannotBeWrittenKeepsThePhoto() throws Exception {
-        File photo = photo("Pictures/p.png", 40, 30, Color.BLUE);
-        editor = Robolectric.buildActivity(CollageEditorActivity7.class).setup().get();
-        idle();
-        chooseFrame(editor, 1);
-        CollageView view = editor.magicView;
-        pickPhoto(editor, view, view.slots.get(0), photo);
+        CollageView view = onSecondFrame();
+        pickPhoto(editor, view, view.slots.get(0), photo("Pictures/p.png", 40, 30, Color.BLUE));
         assertAFlipThatCannotBeWrittenKeepsThePhoto(view, () -> editor.progressDialog);
     }
 
