@@ -27,6 +27,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -332,7 +333,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
-        int brushColor = b.s.a_2.a(this).getInt("color_1", 0xFFF31919);
+        int brushColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", 0xFFF31919);
         collageView.paintColor = brushColor;
         collageView.paint.setColor(brushColor);
         collageView.invalidate();
@@ -806,7 +807,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     }
 
     public void showColorPicker() {
-        SharedPreferences prefs = b.s.a_2.a(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // textColorMode picks the preference: "color_2" for text, "color_1" for the brush. Only
         // the brush colour is pushed to the canvas at once; text colour is read from "color_2"
         // when text is placed.
@@ -1177,7 +1178,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 Resources res = getResources();
 
                 // Get selected color
-                SharedPreferences prefs = b.s.a_2.a(this);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
                 int ic = prefs.getInt("color_2", 0xFFF31919);
                 // The text size is 35 dp in pixels. At density 3 it is 105 px.
