@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.i.c.a_2;
-
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity3;
@@ -62,8 +60,8 @@ public class HomeActivity extends Activity {
         }
         // A result of 0 counts as granted. Any other value adds that permission to the request
         // list.
-        int readPermission = a_2.a(homeActivity, "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = a_2.a(homeActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = homeActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = homeActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         List<String> permissions = new ArrayList<>();
         if (readPermission != 0) {
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -74,7 +72,7 @@ public class HomeActivity extends Activity {
         if (!permissions.isEmpty()) {
             // False here means the tap that called this does nothing. After granting, the user has
             // to tap the thumbnail again.
-            b.i.b.a_2.d(homeActivity, (String[]) permissions.toArray(new String[permissions.size()]), 123);
+            homeActivity.requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), 123);
             return false;
         }
         return true;
