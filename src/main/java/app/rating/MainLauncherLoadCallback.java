@@ -18,7 +18,7 @@ public class MainLauncherLoadCallback extends c.d.b.a.a.t.d_2 {
         c.d.b.a.a.t.c_2 interstitialAd = (c.d.b.a.a.t.c_2) o;
         launcher.interstitialAd = interstitialAd;
         // Registered after storing the ad, so the listener clears this same launcher field later.
-        interstitialAd.a(new MainCacheReset(this));
+        interstitialAd.a(new MainLauncherResetListener(this));
     }
 
     public MainLauncherLoadCallback(ActivityMain_Launcher launcher) {

@@ -3,7 +3,7 @@ package app.rating;
 /**
  * Both a() and b() clear the launcher's stored interstitial; c() leaves it alone.
  */
-public class MainCacheReset extends c.d.b.a.a.l {
+public class MainLauncherResetListener extends c.d.b.a.a.l {
 
     public final MainLauncherLoadCallback owner;
 
@@ -21,7 +21,7 @@ public class MainCacheReset extends c.d.b.a.a.l {
     public void c() {
     }
 
-    public MainCacheReset(MainLauncherLoadCallback owner) {
+    public MainLauncherResetListener(MainLauncherLoadCallback owner) {
         this.owner = owner;
     }
 }
