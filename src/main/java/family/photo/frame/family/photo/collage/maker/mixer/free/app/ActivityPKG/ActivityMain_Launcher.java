@@ -26,7 +26,7 @@ import app.collage.ui.AppUtils;
 import app.collage.ui.HomeActivity;
 import app.rating.DismissDialogClickListener;
 import app.rating.MainLauncherLoadCallback;
-import app.rating.MainLauncherTask;
+import app.rating.MainLauncherVideoCallback;
 import app.rating.RateLaterClickListener;
 import app.rating.RateNowClickListener;
 import app.rating.RatingState;
@@ -73,7 +73,7 @@ public class ActivityMain_Launcher extends Activity {
         }
     }
 
-    /** Loads the native ad as the second screen does, with MainLauncherTask as its video callback. */
+    /** Loads the native ad as the second screen does, with MainLauncherVideoCallback as its video callback. */
     public final void loadNativeAd() {
         e_2.a_2 builder = new e_2.a_2(this, getResources().getString(R.string.NativeAdvance_Video));
         builder.b(new b_2.c_2() {
@@ -93,7 +93,7 @@ public class ActivityMain_Launcher extends Activity {
                 frameLayout.addView(adView);
                 r vc = ((dq) unifiedNativeAd.f()).a();
                 if (vc.a()) {
-                    vc.b(new MainLauncherTask(ActivityMain_Launcher.this));
+                    vc.b(new MainLauncherVideoCallback(ActivityMain_Launcher.this));
                 }
             }
         });

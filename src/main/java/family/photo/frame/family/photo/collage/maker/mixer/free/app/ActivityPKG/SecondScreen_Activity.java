@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.rating.SecondScreenLoadCallback;
-import app.rating.SecondScreenTask;
+import app.rating.SecondScreenVideoCallback;
 import app.collage.ui.AppUtils;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
@@ -336,7 +336,7 @@ public class SecondScreen_Activity extends Activity {
         if (vc.a()) {
             // Video callbacks are registered only when vc.a() is true. The cast to dq above throws
             // if the media content is of another type.
-            vc.b(new SecondScreenTask(this));
+            vc.b(new SecondScreenVideoCallback(this));
         }
     }
 }

@@ -7,12 +7,12 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.ActivityPKG.
 /**
  * a() does nothing, and the launcher argument is never stored.
  */
-public class MainLauncherTask extends r.a_2 {
+public class MainLauncherVideoCallback extends r.a_2 {
 
     @Override
     public void a() {
     }
 
-    public MainLauncherTask(ActivityMain_Launcher launcher) {
+    public MainLauncherVideoCallback(ActivityMain_Launcher launcher) {
     }
 }

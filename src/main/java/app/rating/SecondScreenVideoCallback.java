@@ -7,8 +7,8 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.ActivityPKG.
 /**
  * a() does nothing, and the activity argument is never stored.
  */
-public class SecondScreenTask extends r.a_2 {
-    public SecondScreenTask(SecondScreen_Activity second_activity) {
+public class SecondScreenVideoCallback extends r.a_2 {
+    public SecondScreenVideoCallback(SecondScreen_Activity activity) {
     }
 
     @Override
