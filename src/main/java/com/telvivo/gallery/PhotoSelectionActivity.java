@@ -37,7 +37,7 @@ public class PhotoSelectionActivity extends Activity {
         collectPhotos(Environment.getExternalStorageDirectory(), photos);
         Collections.sort(photos, new NewestFirst());
         findViewById(R.id.photo_empty).setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
-        photoGrid = (GridView) findViewById(R.id.photo_grid);
+        photoGrid = findViewById(R.id.photo_grid);
         photoGrid.setAdapter(new PhotoAdapter(this, photos, getResources().getDisplayMetrics().widthPixels / 3));
         photoGrid.setOnItemClickListener(new PhotoClickListener(this));
     }

@@ -66,7 +66,7 @@ public class PhotoSelectionActivityTest {
 
         PhotoSelectionActivity picker = Robolectric.buildActivity(PhotoSelectionActivity.class, fromEditor.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = (GridView) picker.findViewById(R.id.photo_grid);
+        GridView grid = picker.findViewById(R.id.photo_grid);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(newer.getAbsolutePath(), grid.getAdapter().getItem(0));
 

@@ -30,7 +30,7 @@ public class AdShareActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_creations);
-        creationGrid = (GridView) findViewById(R.id.creation_grid);
+        creationGrid = findViewById(R.id.creation_grid);
         creationGrid.setAdapter(new PhotoSelectionActivity.PhotoAdapter(this, creations, getResources().getDisplayMetrics().widthPixels / 2));
         creationGrid.setOnItemClickListener(new CreationClickListener(this));
     }

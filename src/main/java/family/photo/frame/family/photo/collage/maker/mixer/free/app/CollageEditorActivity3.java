@@ -94,21 +94,21 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             c.d.b.a.a.t.c_2.d(this, getString(R.string.ad_interstitial_id),
                     new c.d.b.a.a.t.a_2(new c.d.b.a.a.t.a_2.a_3()), new InterstitialLoadCallback(this));
         }
-        collageView = (CollageView) findViewById(R.id.clgmagicview);
+        collageView = findViewById(R.id.clgmagicview);
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
         collageView.placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.addphoto);
         framePanel = findViewById(R.id.includestyle);
         texturePanel = findViewById(R.id.includetexture);
         drawPanel = findViewById(R.id.meaningless3);
-        sizeBar = (SeekBar) findViewById(R.id.dummy2);
+        sizeBar = findViewById(R.id.dummy2);
         sizeBar.setMax(50);
         sizeBar.setProgress(collageView.strokeWidth);
         sizeBar.setOnSeekBarChangeListener(this);
         collageView.setImages(addBlurShadow(loadTextureMask(textureResId)));
 
         // The frame strip shows the thumbnails; the view id is the frame's index.
-        LinearLayout frames = (LinearLayout) findViewById(R.id.linear_frame);
+        LinearLayout frames = findViewById(R.id.linear_frame);
         int size = (int) getResources().getDimension(R.dimen.textureSize);
         for (int i = 0; i < PatternFrames.frameIds.length; i++) {
             ImageView thumb = new ImageView(this);
@@ -124,7 +124,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             frames.addView(thumb);
         }
         // The texture strip: each tile's id is its index into AppUtils.textureIds.
-        LinearLayout textures = (LinearLayout) findViewById(R.id.lintextures);
+        LinearLayout textures = findViewById(R.id.lintextures);
         for (int i = 0; i < AppUtils.textureIds.length; i++) {
             View tile = getLayoutInflater().inflate(R.layout.c9516, textures, false);
             tile.setId(i);

@@ -31,10 +31,10 @@ public class PhotoEditorActivity extends Activity implements LockableScrollView.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_photo_editor);
-        photoView = (BitmapFitView) findViewById(R.id.edit_photo_view);
-        editStrip = (LockableScrollView) findViewById(R.id.edit_strip);
+        photoView = findViewById(R.id.edit_photo_view);
+        editStrip = findViewById(R.id.edit_strip);
         editStrip.setOnItemLockedListener(this);
-        ViewGroup items = (ViewGroup) findViewById(R.id.edit_items);
+        ViewGroup items = findViewById(R.id.edit_items);
         for (int i = 0; i < items.getChildCount(); i++) {
             items.getChildAt(i).setOnClickListener(editStrip.new ItemClickHandler());
         }

@@ -73,7 +73,7 @@ public class CreationScreensTest {
         File saved = new File(AppPaths.rootDir, "collage_1.png");
 
         ActivityController<AdShareActivity> controller = Robolectric.buildActivity(AdShareActivity.class).setup();
-        GridView grid = (GridView) controller.get().findViewById(R.id.creation_grid);
+        GridView grid = controller.get().findViewById(R.id.creation_grid);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.rating.RatingState;
@@ -47,7 +48,7 @@ public class LauncherTest {
 
     private Dialog backPress(ActivityMain_Launcher launcher) {
         launcher.onBackPressed();
-        return (Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
