@@ -8,6 +8,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.telvivo.helper.AppHelper;
@@ -48,7 +49,7 @@ public class CreationPreviewActivity extends Activity {
         @Override
         public void onClick(View v) {
             Dialog dialog = new Dialog(owner);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_creation);
             dialog.findViewById(R.id.delete_yes).setOnClickListener(new DeleteFileClickListener(owner, dialog));
             dialog.findViewById(R.id.delete_no).setOnClickListener(new DismissClickListener(dialog));
