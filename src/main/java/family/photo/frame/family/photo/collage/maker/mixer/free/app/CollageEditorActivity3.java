@@ -55,7 +55,7 @@ import app.collage.ui.TouchTracker;
 import java.util.ArrayList;
 
 /**
- * Editor of the third home tile (CollageLayout3Activity): a frame of PatternFrames with a photo in
+ * Editor of the third home tile: a frame of PatternFrames with a photo in
  * each slot, stickers, a text box, a background texture and strokes; Save writes the collage into
  * the save folder and opens the creations screen.
  */

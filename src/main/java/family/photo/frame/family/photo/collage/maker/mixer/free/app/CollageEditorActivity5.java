@@ -60,7 +60,7 @@ import app.collage.ui.TouchTracker;
 import java.util.ArrayList;
 
 /**
- * The collage editor of the fifth layout tile (its listeners' EditorActivityC): a frame of
+ * The collage editor of the fifth layout tile: a frame of
  * SlotFrames, a photo per slot, stickers, texts, a background texture and strokes on the shared
  * canvas, saved as a PNG into the save folder.
  */
