@@ -34,7 +34,7 @@ public class FontTabClickListener implements View.OnClickListener {
         CollageEditorActivity3 activity = this.editor;
         // A new adapter is built on every tap and stored on the editor before the grid is pointed
         // at it.
-        activity.fontAdapter = new TextureAdapter(activity, R.layout.c9529, DrawableSets.textTextures, activity);
-        this.editor.freeColorGrid.setAdapter(this.editor.fontAdapter);
+        activity.textureAdapter = new TextureAdapter(activity, R.layout.c9529, DrawableSets.textTextures, activity);
+        this.editor.freeColorGrid.setAdapter(this.editor.textureAdapter);
     }
 }

@@ -79,7 +79,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     public GridView fontGrid, colorGrid, freeColorGrid;
     public View textColorRow;
     /** The texture grid of the text dialog. */
-    public TextureAdapter fontAdapter;
+    public TextureAdapter textureAdapter;
     /** Alignment of the text: 1 centre, 2 left, 3 right. */
     public int gravityState = 1;
 
