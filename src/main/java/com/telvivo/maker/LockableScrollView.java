@@ -13,7 +13,7 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.PhotoEditorA
 public class LockableScrollView extends HorizontalScrollView {
  
 	
-	public OnItemLockedListener itemLockedListener;
+	public OnItemClickListener itemClickListener;
     public static final int DEFAULT_MODE = 0;
     public int selectedId;
 
@@ -38,8 +38,8 @@ public class LockableScrollView extends HorizontalScrollView {
 	    }
 	 
 	    
-	    public void setOnItemLockedListener(OnItemLockedListener l) {    
-	    	itemLockedListener = l;
+	    public void setOnItemClickListener(OnItemClickListener l) {    
+	    	itemClickListener = l;
 		}
 
 	    public class ItemClickHandler implements OnClickListener {
@@ -51,11 +51,11 @@ public class LockableScrollView extends HorizontalScrollView {
 			        // the call throws.
 			        selectedId = view.getId(); 
 					// The listener is always the hosting editor activity
-					((PhotoEditorActivity) itemLockedListener).onItemLocked(selectedId);
+					((PhotoEditorActivity) itemClickListener).onItemClick(selectedId);
 			    	
 			    }
 			}
 			
-		public interface OnItemLockedListener {
+		public interface OnItemClickListener {
 		}
 }

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
  * Edits the photo at the "inputpath" extra with whole-image edits from the item strip. Done saves
  * the result in the app's temp folder and returns it as "savepath", with "bitmapchanged".
  */
-public class PhotoEditorActivity extends Activity implements LockableScrollView.OnItemLockedListener {
+public class PhotoEditorActivity extends Activity implements LockableScrollView.OnItemClickListener {
 
     public BitmapFitView photoView;
     public LockableScrollView editStrip;
@@ -33,7 +33,7 @@ public class PhotoEditorActivity extends Activity implements LockableScrollView.
         setContentView(R.layout.activity_photo_editor);
         photoView = findViewById(R.id.edit_photo_view);
         editStrip = findViewById(R.id.edit_strip);
-        editStrip.setOnItemLockedListener(this);
+        editStrip.setOnItemClickListener(this);
         ViewGroup items = findViewById(R.id.edit_items);
         for (int i = 0; i < items.getChildCount(); i++) {
             items.getChildAt(i).setOnClickListener(editStrip.new ItemClickHandler());
@@ -52,7 +52,7 @@ public class PhotoEditorActivity extends Activity implements LockableScrollView.
     }
 
     /** Applies the edit of the tapped strip item to the bitmap that photoView shows. */
-    public void onItemLocked(int id) {
+    public void onItemClick(int id) {
         if (id != R.id.edit_rotate && id != R.id.edit_mirror && id != R.id.edit_gray && id != R.id.edit_invert) {
             return;
         }
