@@ -39,14 +39,12 @@ public class BitmapFitView extends View {
     	if(bitmap != null)
     	{
     	// Fit the bitmap into the view keeping its aspect ratio, centered along the spare axis
-    	float hi = ((bitmap.getWidth()*1.0f/bitmap.getHeight()*1.0f) ) ;
+    	float ratio = bitmap.getWidth()*1.0f/bitmap.getHeight();
     	 
     	// Height that fills the full view width at the bitmap's ratio. A 200x100 bitmap (ratio 2)
     	// in a 400x600 view gives 200, with the top at 200.
-    	float size= (getWidth()*1.0f/hi);
-    	
-    	float height= size;
-    	size=getWidth();
+    	float height= getWidth()/ratio;
+    	float width= getWidth();
     	bounds.left = 0;
     	bounds.right = 0;
     	bounds.top = (getHeight()-height)/2f;
@@ -55,20 +53,20 @@ public class BitmapFitView extends View {
     	
     	// If it is too tall at full width, fit the view height instead and center horizontally.
     	// Ratio 0.5 in 400x600 gives a width of 300 and a left edge of 50.
-    	if(height>(getHeight()*1.0f))
+    	if(height>getHeight())
     	{
     		height=getHeight();
-    		size=(getHeight()*1.0f)*hi;
-    		bounds.left = (getWidth()-size)/2f;
-        	bounds.right = (getWidth()-size)/2f;
+    		width=getHeight()*ratio;
+    		bounds.left = (getWidth()-width)/2f;
+        	bounds.right = (getWidth()-width)/2f;
     		 bounds.top = 0;
     	    	bounds.bottom = 0;
     	    	
     	}
     	
-    	Rect rectSrc = new Rect((int)bounds.left, (int)bounds.top,(int)(bounds.left+size),(int)(bounds.top+height));
-    	canvas.clipRect(rectSrc);
-    	canvas.drawBitmap(bitmap, null, rectSrc, null);
+    	Rect rectDst = new Rect((int)bounds.left, (int)bounds.top,(int)(bounds.left+width),(int)(bounds.top+height));
+    	canvas.clipRect(rectDst);
+    	canvas.drawBitmap(bitmap, null, rectDst, null);
     	
     	}
     }
