@@ -25,7 +25,6 @@ public class LockableScrollView extends HorizontalScrollView {
      */
     public LockableScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		System.currentTimeMillis();
 		// selectedId stays 0 until an item is clicked.
 		selectedId = 0;
 		
