@@ -17,7 +17,7 @@ public class ModeSevenClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.editor6ItemsPrimary;
+        adapter.mode = AssetLists.editor6EmoticonStickers;
         adapter.notifyDataSetChanged();
     }
 

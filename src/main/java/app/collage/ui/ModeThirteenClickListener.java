@@ -17,7 +17,7 @@ public class ModeThirteenClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds again.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.editor6ItemsSecondary;
+        adapter.mode = AssetLists.editor6FoodStickers;
         adapter.notifyDataSetChanged();
     }
 }

@@ -349,7 +349,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         showPanel(null);
         stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         stickerDialog.setContentView(R.layout.c9523);
-        stickerAdapter = new StickerAdapter(this, R.layout.c9529, AssetLists.editor5ItemsPrimary, this);
+        stickerAdapter = new StickerAdapter(this, R.layout.c9529, AssetLists.editor5FlagStickers, this);
         ((GridView) stickerDialog.findViewById(R.id.gridviewstickers)).setAdapter(stickerAdapter);
         stickerDialog.findViewById(R.id.imgstickerflag).setOnClickListener(new ModeSixClickListener(this));
         stickerDialog.findViewById(R.id.imgstickerfestival).setOnClickListener(new ModeTwelveClickListener(this));
