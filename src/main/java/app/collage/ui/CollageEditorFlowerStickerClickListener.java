@@ -5,22 +5,21 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
 
 /**
- * Despite the name, this sets the owner's sticker list to hide mode.
+ * Switches the owner's sticker list to size mode on click.
  */
-public class ThirdFontClickListener implements View.OnClickListener {
+public class CollageEditorFlowerStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity owner;
 
-    public ThirdFontClickListener( CollageEditorActivity activity) {
+    public CollageEditorFlowerStickerClickListener( CollageEditorActivity activity) {
         this.owner = activity;
 
     }
 
-
     @Override
     public void onClick(View v) {
-        // Set before the refresh so rebound rows see hide mode.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.hideMode;
+        // Set before the refresh so rebound rows see size mode.
+        stickerAdapter.mode = EditMode.sizeMode;
         stickerAdapter.notifyDataSetChanged();
     }
 

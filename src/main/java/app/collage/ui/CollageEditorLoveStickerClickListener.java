@@ -8,10 +8,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
  * Points the shared sticker adapter at the collage editor's sticker set, then refreshes so the
  * list redraws.
  */
-public class ModeSelectCListener implements View.OnClickListener {
+public class CollageEditorLoveStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity editor;
 
-    public ModeSelectCListener(CollageEditorActivity activity) {
+    public CollageEditorLoveStickerClickListener(CollageEditorActivity activity) {
         this.editor = activity;
     }
 

@@ -5,21 +5,22 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
 
 /**
- * Switches the owner's sticker list to size mode on click.
+ * Switches the owner's sticker list to the comic stickers on click.
  */
-public class FontSelectClickListener implements View.OnClickListener {
+public class CollageEditorComicStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity owner;
 
-    public FontSelectClickListener( CollageEditorActivity activity) {
+    public CollageEditorComicStickerClickListener( CollageEditorActivity activity) {
         this.owner = activity;
 
     }
 
+
     @Override
     public void onClick(View v) {
+        // Set before the refresh so rebound rows see hide mode.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see size mode.
-        stickerAdapter.mode = EditMode.sizeMode;
+        stickerAdapter.mode = EditMode.hideMode;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
 
 /**
- * Despite the name, this sets the owner's sticker list to grid mode.
+ * Switches the owner's sticker list to the hand stickers on click.
  */
-public class SecondFontClickListener implements View.OnClickListener {
+public class CollageEditorHandStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity owner;
 
-    public SecondFontClickListener( CollageEditorActivity activity) {
+    public CollageEditorHandStickerClickListener( CollageEditorActivity activity) {
         this.owner = activity;
 
     }
