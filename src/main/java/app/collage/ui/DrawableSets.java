@@ -14,7 +14,7 @@ public class DrawableSets {
     public static int[] editor6SecondStickers = StickerIds.festival;
     public static int[] editor7FirstStickers = StickerIds.hand;
     public static int[] editor7SecondStickers = StickerIds.comic;
-    public static int[] editorCStickers = StickerIds.love;
+    public static int[] editor5LoveStickers = StickerIds.love;
     public static int[] textTextures = { R.drawable.texture_final_1, R.drawable.texture_final_2, R.drawable.texture_final_3,
             R.drawable.texture_final_4, R.drawable.texture_final_5 };
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
- * Switches the owner's sticker list to style mode on click.
+ * Switches the owner's sticker list to size mode on click.
  */
-public class StyleModeClickListener implements View.OnClickListener {
+public class Editor5FlowerStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 owner;
 
-    public StyleModeClickListener(CollageEditorActivity5 activity) {
+    public Editor5FlowerStickerClickListener(CollageEditorActivity5 activity) {
         this.owner = activity;
 
     }
@@ -19,8 +19,8 @@ public class StyleModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // The mode must change before the refresh, or rows redraw unchanged.
-        stickerAdapter.mode = EditMode.styleMode;
+        // Set before the refresh so rebound rows see size mode.
+        stickerAdapter.mode = EditMode.sizeMode;
         stickerAdapter.notifyDataSetChanged();
     }
 

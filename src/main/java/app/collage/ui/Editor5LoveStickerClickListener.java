@@ -5,20 +5,20 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
- * Points the shared sticker adapter at the editorCStickers set, then refreshes so the list
+ * Points the shared sticker adapter at the editor5LoveStickers set, then refreshes so the list
  * redraws.
  */
-public class ModeSelectAListener implements View.OnClickListener {
+public class Editor5LoveStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 editor;
 
-    public ModeSelectAListener(CollageEditorActivity5 activity) {
+    public Editor5LoveStickerClickListener(CollageEditorActivity5 activity) {
         this.editor = activity;
     }
 
     @Override
     public void onClick(View v) {
         StickerAdapter adapter = this.editor.stickerAdapter;
-        adapter.mode = DrawableSets.editorCStickers;
+        adapter.mode = DrawableSets.editor5LoveStickers;
         adapter.notifyDataSetChanged();
     }
 }

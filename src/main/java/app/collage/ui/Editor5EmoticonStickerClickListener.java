@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
- * Switches the owner's sticker list to erase mode on click.
+ * Switches the owner's sticker list to style mode on click.
  */
-public class EraseModeClickListener implements View.OnClickListener {
+public class Editor5EmoticonStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 owner;
 
-    public EraseModeClickListener( CollageEditorActivity5 activity) {
+    public Editor5EmoticonStickerClickListener(CollageEditorActivity5 activity) {
         this.owner = activity;
 
     }
@@ -19,8 +19,8 @@ public class EraseModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see erase mode.
-        stickerAdapter.mode = EditMode.eraseMode;
+        // The mode must change before the refresh, or rows redraw unchanged.
+        stickerAdapter.mode = EditMode.styleMode;
         stickerAdapter.notifyDataSetChanged();
     }
 

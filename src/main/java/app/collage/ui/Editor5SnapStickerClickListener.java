@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
- * Switches the owner's sticker list to size mode on click.
+ * Switches the owner's sticker list to erase mode on click.
  */
-public class ModeSizeClickListener implements View.OnClickListener {
+public class Editor5SnapStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 owner;
 
-    public ModeSizeClickListener(CollageEditorActivity5 activity) {
+    public Editor5SnapStickerClickListener( CollageEditorActivity5 activity) {
         this.owner = activity;
 
     }
@@ -19,8 +19,8 @@ public class ModeSizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see size mode.
-        stickerAdapter.mode = EditMode.sizeMode;
+        // Set before the refresh so rebound rows see erase mode.
+        stickerAdapter.mode = EditMode.eraseMode;
         stickerAdapter.notifyDataSetChanged();
     }
 
