@@ -70,10 +70,10 @@ import app.collage.ui.FrameClickListener;
 import app.collage.ui.HandStickerClickListener;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.LayoutProvider;
-import app.collage.ui.ModeSelectJListener;
-import app.collage.ui.ModeSelectKListener;
-import app.collage.ui.ModeSevenClickListener;
-import app.collage.ui.ModeThirteenClickListener;
+import app.collage.ui.Editor6FlagStickerClickListener;
+import app.collage.ui.Editor6FestivalStickerClickListener;
+import app.collage.ui.Editor6EmoticonStickerClickListener;
+import app.collage.ui.Editor6FoodStickerClickListener;
 import app.collage.ui.PhotoSticker;
 import app.collage.ui.StickerAdapter;
 import app.collage.ui.StickerCatalog;
@@ -1017,14 +1017,14 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 emojiIcon.setOnClickListener(new EmojiStickerClickListener(this));
                 snapIcon.setOnClickListener(new SnapStickerClickListener(this));
                 stickerLoveIcon.setOnClickListener(new LoveStickerClickListener(this));
-                stickerEmoticonIcon.setOnClickListener(new ModeSevenClickListener(this));
-                stickerFoodIcon.setOnClickListener(new ModeThirteenClickListener(this));
+                stickerEmoticonIcon.setOnClickListener(new Editor6EmoticonStickerClickListener(this));
+                stickerFoodIcon.setOnClickListener(new Editor6FoodStickerClickListener(this));
                 stickerFlowerIcon.setOnClickListener(new FlowerStickerClickListener(this));
                 stickerHandIcon.setOnClickListener(new HandStickerClickListener(this));
                 stickerComicIcon.setOnClickListener(new ComicStickerClickListener(this));
                 stickerVectorIcon.setOnClickListener(new VectorStickerClickListener(this));
-                stickerFlagIcon.setOnClickListener(new ModeSelectJListener(this));
-                stickerFestivalIcon.setOnClickListener(new ModeSelectKListener(this));
+                stickerFlagIcon.setOnClickListener(new Editor6FlagStickerClickListener(this));
+                stickerFestivalIcon.setOnClickListener(new Editor6FestivalStickerClickListener(this));
 
                 stickerDialog.show();
             }

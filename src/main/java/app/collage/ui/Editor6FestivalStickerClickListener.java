@@ -8,10 +8,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
  * Points the shared sticker adapter at editor 6's second sticker set, then refreshes so the list
  * redraws.
  */
-public class ModeSelectKListener implements View.OnClickListener {
+public class Editor6FestivalStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity6 editor;
 
-    public ModeSelectKListener(CollageEditorActivity6 activity) {
+    public Editor6FestivalStickerClickListener(CollageEditorActivity6 activity) {
         this.editor = activity;
     }
 

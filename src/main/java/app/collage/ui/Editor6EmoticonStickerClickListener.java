@@ -4,11 +4,11 @@ import android.view.View;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
 
-public class ModeSevenClickListener implements View.OnClickListener {
+public class Editor6EmoticonStickerClickListener implements View.OnClickListener {
 
     public final CollageEditorActivity6 owner;
 
-    public ModeSevenClickListener(CollageEditorActivity6 owner) {
+    public Editor6EmoticonStickerClickListener(CollageEditorActivity6 owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
 
-public class ModeThirteenClickListener implements View.OnClickListener {
+public class Editor6FoodStickerClickListener implements View.OnClickListener {
 
     public final CollageEditorActivity6 owner;
 
-    public ModeThirteenClickListener(CollageEditorActivity6 owner) {
+    public Editor6FoodStickerClickListener(CollageEditorActivity6 owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
  * Points the shared sticker adapter at editor 6's first sticker set, then refreshes so the list
  * redraws.
  */
-public class ModeSelectJListener implements View.OnClickListener {
+public class Editor6FlagStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity6 editor;
 
-    public ModeSelectJListener(CollageEditorActivity6 activity) {
+    public Editor6FlagStickerClickListener(CollageEditorActivity6 activity) {
         this.editor = activity;
     }
 
