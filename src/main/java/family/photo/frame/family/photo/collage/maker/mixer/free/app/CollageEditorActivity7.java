@@ -60,13 +60,13 @@ import c.d.b.a.e.a.up;
 import com.telvivo.gallery.PhotoSelectionActivity;
 
 import app.collage.ui.TextChangeWatcher;
-import app.collage.ui.ModeEightClickListener;
-import app.collage.ui.ModeFourteenClickListener;
+import app.collage.ui.Editor7EmojiStickerClickListener;
+import app.collage.ui.Editor7SnapStickerClickListener;
 import app.collage.ui.CollageSlot;
 import app.collage.ui.DrawPath;
 import app.collage.ui.AppUtils;
-import app.collage.ui.ModeSelectGListener;
-import app.collage.ui.ModeSelectHListener;
+import app.collage.ui.Editor7HandStickerClickListener;
+import app.collage.ui.Editor7ComicStickerClickListener;
 import app.collage.ui.ModeSetClickListener;
 import app.collage.ui.ModeClearClickListener;
 import app.collage.ui.ColorAdapter;
@@ -610,14 +610,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             flagButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
             festivalButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
-            emojiButton.setOnClickListener(new ModeEightClickListener(CollageEditorActivity7.this));
-            snapButton.setOnClickListener(new ModeFourteenClickListener(CollageEditorActivity7.this));
+            emojiButton.setOnClickListener(new Editor7EmojiStickerClickListener(CollageEditorActivity7.this));
+            snapButton.setOnClickListener(new Editor7SnapStickerClickListener(CollageEditorActivity7.this));
             loveButton.setOnClickListener(new LoveClickListener(CollageEditorActivity7.this));
             emoticonButton.setOnClickListener(new EmoticonClickListener(CollageEditorActivity7.this));
             foodButton.setOnClickListener(new FoodClickListener(CollageEditorActivity7.this));
             flowerButton.setOnClickListener(new FlowerClickListener(CollageEditorActivity7.this));
-            handButton.setOnClickListener(new ModeSelectGListener(CollageEditorActivity7.this));
-            comicButton.setOnClickListener(new ModeSelectHListener(CollageEditorActivity7.this));
+            handButton.setOnClickListener(new Editor7HandStickerClickListener(CollageEditorActivity7.this));
+            comicButton.setOnClickListener(new Editor7ComicStickerClickListener(CollageEditorActivity7.this));
             vectorButton.setOnClickListener(new VectorClickListener(CollageEditorActivity7.this));
             flagButton.setOnClickListener(new ModeSetClickListener(CollageEditorActivity7.this));
             festivalButton.setOnClickListener(new ModeClearClickListener(CollageEditorActivity7.this));

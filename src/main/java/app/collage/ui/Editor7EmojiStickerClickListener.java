@@ -4,11 +4,11 @@ import android.view.View;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
 
-public class ModeEightClickListener implements View.OnClickListener {
+public class Editor7EmojiStickerClickListener implements View.OnClickListener {
 
     public final CollageEditorActivity7 owner;
 
-    public ModeEightClickListener(CollageEditorActivity7 owner) {
+    public Editor7EmojiStickerClickListener(CollageEditorActivity7 owner) {
         this.owner = owner;
     }
 

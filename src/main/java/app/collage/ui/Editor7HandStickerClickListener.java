@@ -8,10 +8,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
  * Points the shared sticker adapter at editor 7's first sticker set, then refreshes so the list
  * redraws.
  */
-public class ModeSelectGListener implements View.OnClickListener {
+public class Editor7HandStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity7 editor;
 
-    public ModeSelectGListener(CollageEditorActivity7 activity) {
+    public Editor7HandStickerClickListener(CollageEditorActivity7 activity) {
         this.editor = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
 
-public class ModeFourteenClickListener implements View.OnClickListener {
+public class Editor7SnapStickerClickListener implements View.OnClickListener {
 
     public final CollageEditorActivity7 owner;
 
-    public ModeFourteenClickListener(CollageEditorActivity7 owner) {
+    public Editor7SnapStickerClickListener(CollageEditorActivity7 owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
  * Points the shared sticker adapter at editor 7's second sticker set, then refreshes so the list
  * redraws.
  */
-public class ModeSelectHListener implements View.OnClickListener {
+public class Editor7ComicStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity7 editor;
 
-    public ModeSelectHListener(CollageEditorActivity7 activity) {
+    public Editor7ComicStickerClickListener(CollageEditorActivity7 activity) {
         this.editor = activity;
     }
 
