@@ -72,8 +72,8 @@ import app.collage.ui.FrameSlotClickListener;
 import app.collage.ui.FrameTemplates;
 import app.collage.ui.CollageSlot;
 import app.collage.ui.LayoutIds;
-import app.collage.ui.ModeElevenClickListener;
-import app.collage.ui.ModeFiveClickListener;
+import app.collage.ui.PhotoCollageFestivalStickerClickListener;
+import app.collage.ui.PhotoCollageFlagStickerClickListener;
 import app.collage.ui.OpacitySeekListener;
 import app.collage.ui.PhotoSticker;
 import app.collage.ui.RemoveImageClickListener;
@@ -675,8 +675,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             handButton.setOnClickListener(new HandClickListener(PhotoCollageActivity.this));
             comicButton.setOnClickListener(new ComicClickListener(PhotoCollageActivity.this));
             vectorButton.setOnClickListener(new VectorClickListener(PhotoCollageActivity.this));
-            flagButton.setOnClickListener(new ModeFiveClickListener(PhotoCollageActivity.this));
-            festivalButton.setOnClickListener(new ModeElevenClickListener(PhotoCollageActivity.this));
+            flagButton.setOnClickListener(new PhotoCollageFlagStickerClickListener(PhotoCollageActivity.this));
+            festivalButton.setOnClickListener(new PhotoCollageFestivalStickerClickListener(PhotoCollageActivity.this));
             stickerDialog.show();
             return;
         } else if (id == R.id.imageViewDoneEmoji) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.PhotoCollageActivity;
 
-public class ModeElevenClickListener implements View.OnClickListener {
+public class PhotoCollageFlagStickerClickListener implements View.OnClickListener {
 
     public final PhotoCollageActivity owner;
 
-    public ModeElevenClickListener(PhotoCollageActivity owner) {
+    public PhotoCollageFlagStickerClickListener(PhotoCollageActivity owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public class ModeElevenClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.photoCollageFestivalStickers;
+        adapter.mode = AssetLists.photoCollageFlagStickers;
         adapter.notifyDataSetChanged();
     }
 }
