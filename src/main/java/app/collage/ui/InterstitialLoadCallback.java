@@ -4,7 +4,7 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
 
 /**
  * Interstitial load callback of CollageEditorActivity3: keeps the loaded ad on the editor for the
- * save to show, and hands it AdLoadCallback3, which clears it again.
+ * save to show, and hands it InterstitialDismissCallback, which clears it again.
  */
 public class InterstitialLoadCallback extends c.d.b.a.a.t.d_2 {
     public final CollageEditorActivity3 activity;
@@ -19,7 +19,7 @@ public class InterstitialLoadCallback extends c.d.b.a.a.t.d_2 {
     public void b(Object o) {
         c.d.b.a.a.t.c_2 interstitialAd = (c.d.b.a.a.t.c_2) o;
         activity.interstitialAd = interstitialAd;
-        interstitialAd.a(new AdLoadCallback3(this));
+        interstitialAd.a(new InterstitialDismissCallback(this));
     }
 
     public InterstitialLoadCallback(CollageEditorActivity3 activity) {

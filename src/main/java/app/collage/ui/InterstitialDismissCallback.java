@@ -5,10 +5,10 @@ import c.d.b.a.a.a_2;
 /**
  * Both a() and b() clear the owner activity's interstitialAd. c() leaves it as is.
  */
-public class AdLoadCallback3 extends c.d.b.a.a.l {
+public class InterstitialDismissCallback extends c.d.b.a.a.l {
     public final InterstitialLoadCallback owner;
 
-    public AdLoadCallback3(InterstitialLoadCallback activity) {
+    public InterstitialDismissCallback(InterstitialLoadCallback activity) {
         this.owner = activity;
 
     }
