@@ -26,6 +26,6 @@ public class KeyboardToggleClickListener implements View.OnClickListener {
         this.editor.textureButton.setBackgroundResource(R.drawable.text_font);
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }

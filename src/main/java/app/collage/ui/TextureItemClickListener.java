@@ -1,6 +1,7 @@
 package app.collage.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class TextureItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
-            new a_2(this.owner, -65536, true, new a_2.h() {
+            new a_2(this.owner, Color.RED, true, new a_2.h() {
                 @Override
                 public void a(a_2 dialog, int color) {
                     Bitmap image = owner.collageView.getImage();
