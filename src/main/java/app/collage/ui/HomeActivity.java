@@ -110,7 +110,6 @@ public class HomeActivity extends Activity {
         // Width and height are stored in statics here. The thumbnail sizes below depend on
         // screenWidth being set first.
         screenWidth = size.x;
-        String appName = AppConfig.appTitle;
         AppUtils.screenHeight = size.y;
         float scaleFactor = getResources().getDisplayMetrics().density;
         this.firstCollageView = (ImageView) findViewById(R.id.collage1);
