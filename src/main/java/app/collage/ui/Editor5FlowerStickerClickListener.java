@@ -2,18 +2,19 @@ package app.collage.ui;
 
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
  * Switches the owner's sticker list to size mode on click.
  */
-public class FontSelectClickListener implements View.OnClickListener {
-    public final CollageEditorActivity owner;
+public class Editor5FlowerStickerClickListener implements View.OnClickListener {
+    public final CollageEditorActivity5 owner;
 
-    public FontSelectClickListener( CollageEditorActivity activity) {
+    public Editor5FlowerStickerClickListener(CollageEditorActivity5 activity) {
         this.owner = activity;
 
     }
+
 
     @Override
     public void onClick(View v) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
 
-public class ModeSevenClickListener implements View.OnClickListener {
+public class Editor6EmoticonStickerClickListener implements View.OnClickListener {
 
     public final CollageEditorActivity6 owner;
 
-    public ModeSevenClickListener(CollageEditorActivity6 owner) {
+    public Editor6EmoticonStickerClickListener(CollageEditorActivity6 owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public class ModeSevenClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.editor6ItemsPrimary;
+        adapter.mode = AssetLists.editor6EmoticonStickers;
         adapter.notifyDataSetChanged();
     }
 

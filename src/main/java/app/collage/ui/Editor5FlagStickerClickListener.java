@@ -2,13 +2,13 @@ package app.collage.ui;
 
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
-public class ModeEightClickListener implements View.OnClickListener {
+public class Editor5FlagStickerClickListener implements View.OnClickListener {
 
-    public final CollageEditorActivity7 owner;
+    public final CollageEditorActivity5 owner;
 
-    public ModeEightClickListener(CollageEditorActivity7 owner) {
+    public Editor5FlagStickerClickListener(CollageEditorActivity5 owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public class ModeEightClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.editor7ItemsPrimary;
+        adapter.mode = AssetLists.editor5FlagStickers;
         adapter.notifyDataSetChanged();
     }
 }

@@ -7,10 +7,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
 /**
  * Switches the owner's sticker list to style mode on click.
  */
-public class StyleModeClickListener implements View.OnClickListener {
+public class Editor5EmoticonStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 owner;
 
-    public StyleModeClickListener(CollageEditorActivity5 activity) {
+    public Editor5EmoticonStickerClickListener(CollageEditorActivity5 activity) {
         this.owner = activity;
 
     }

@@ -7,10 +7,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEdito
 /**
  * Switches the owner's sticker list to erase mode on click.
  */
-public class EraseModeClickListener implements View.OnClickListener {
+public class Editor5SnapStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 owner;
 
-    public EraseModeClickListener( CollageEditorActivity5 activity) {
+    public Editor5SnapStickerClickListener( CollageEditorActivity5 activity) {
         this.owner = activity;
 
     }

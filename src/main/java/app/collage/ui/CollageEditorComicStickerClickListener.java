@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
 
 /**
- * Despite the name, this sets the owner's sticker list to grid mode.
+ * Switches the owner's sticker list to the comic stickers on click.
  */
-public class SecondFontClickListener implements View.OnClickListener {
+public class CollageEditorComicStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity owner;
 
-    public SecondFontClickListener( CollageEditorActivity activity) {
+    public CollageEditorComicStickerClickListener( CollageEditorActivity activity) {
         this.owner = activity;
 
     }
@@ -18,9 +18,9 @@ public class SecondFontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before the refresh so rebound rows see grid mode.
+        // Set before the refresh so rebound rows see hide mode.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.gridMode;
+        stickerAdapter.mode = EditMode.hideMode;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -2,13 +2,13 @@ package app.collage.ui;
 
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.PhotoCollageActivity;
 
-public class ModeSixClickListener implements View.OnClickListener {
+public class PhotoCollageFlagStickerClickListener implements View.OnClickListener {
 
-    public final CollageEditorActivity5 owner;
+    public final PhotoCollageActivity owner;
 
-    public ModeSixClickListener(CollageEditorActivity5 owner) {
+    public PhotoCollageFlagStickerClickListener(PhotoCollageActivity owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public class ModeSixClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.editor5ItemsPrimary;
+        adapter.mode = AssetLists.photoCollageFlagStickers;
         adapter.notifyDataSetChanged();
     }
 }

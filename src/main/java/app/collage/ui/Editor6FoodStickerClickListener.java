@@ -2,13 +2,13 @@ package app.collage.ui;
 
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
 
-public class ModeTwelveClickListener implements View.OnClickListener {
+public class Editor6FoodStickerClickListener implements View.OnClickListener {
 
-    public final CollageEditorActivity5 owner;
+    public final CollageEditorActivity6 owner;
 
-    public ModeTwelveClickListener(CollageEditorActivity5 owner) {
+    public Editor6FoodStickerClickListener(CollageEditorActivity6 owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public class ModeTwelveClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds again.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.editor5ItemsSecondary;
+        adapter.mode = AssetLists.editor6FoodStickers;
         adapter.notifyDataSetChanged();
     }
 }

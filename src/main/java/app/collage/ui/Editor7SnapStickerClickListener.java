@@ -2,13 +2,13 @@ package app.collage.ui;
 
 import android.view.View;
 
-import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity6;
+import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
 
-public class ModeThirteenClickListener implements View.OnClickListener {
+public class Editor7SnapStickerClickListener implements View.OnClickListener {
 
-    public final CollageEditorActivity6 owner;
+    public final CollageEditorActivity7 owner;
 
-    public ModeThirteenClickListener(CollageEditorActivity6 owner) {
+    public Editor7SnapStickerClickListener(CollageEditorActivity7 owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public class ModeThirteenClickListener implements View.OnClickListener {
         // Points the adapter at the shared static list (no copy) and notifies it so every cell
         // rebinds again.
         StickerAdapter adapter = owner.stickerAdapter;
-        adapter.mode = AssetLists.editor6ItemsSecondary;
+        adapter.mode = AssetLists.editor7SnapStickers;
         adapter.notifyDataSetChanged();
     }
 }
