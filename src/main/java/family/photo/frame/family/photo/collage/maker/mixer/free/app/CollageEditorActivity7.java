@@ -484,11 +484,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundColorSelected(int paramInt) {
-        int i = paramInt;
+    public void onBackgroundColorSelected(int color) {
         // "#f2f1f0" opens a colour picker instead of being applied. "#123123" is stored as 0, a
         // transparent background.
-        if (Color.parseColor("#f2f1f0") == i) {
+        if (Color.parseColor("#f2f1f0") == color) {
             new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
                 @Override
                 public void a(e.a.a_2 dialogInterface, int param1) {
@@ -501,21 +500,20 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 }
             }).a.show();
         } else {
-            if (Color.parseColor("#123123") == i) {
-                i = 0;
+            if (Color.parseColor("#123123") == color) {
+                color = 0;
             }
-            textColor = i;
-            editText.setBackgroundColor(i);
+            textColor = color;
+            editText.setBackgroundColor(color);
         }
         // Choosing a background resets opacity to fully opaque.
         opacitySeekBar.setProgress(255);
     }
 
     @Override
-    public void onTextColorSelected(int paramInt) {
-        int i = paramInt;
+    public void onTextColorSelected(int color) {
         // In the text colour list, "#123123" opens a picker instead of being used as a colour.
-        if (Color.parseColor("#123123") == i) {
+        if (Color.parseColor("#123123") == color) {
 
             new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
                 @Override
@@ -533,7 +531,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         }
 
-        editText.setTextColor(i);
+        editText.setTextColor(color);
     }
 
     @Override
@@ -1192,8 +1190,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onFrameSelected(int paramInt) {
-        int fid = paramInt;
+    public void onFrameSelected(int fid) {
         // Choosing the current frame again does nothing. This keeps the placed photos from being
         // rebuilt.
         if (this.frameId != fid) {
