@@ -488,7 +488,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         // "#f2f1f0" opens a colour picker instead of being applied. "#123123" is stored as 0, a
         // transparent background.
         if (Color.parseColor("#f2f1f0") == color) {
-            new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
+            new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
                 @Override
                 public void a(e.a.a_2 dialogInterface, int param1) {
                     textColor = param1;
@@ -515,7 +515,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         // In the text colour list, "#123123" opens a picker instead of being used as a colour.
         if (Color.parseColor("#123123") == color) {
 
-            new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
+            new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
                 @Override
                 public void a(e.a.a_2 dialogInterface, int param1) {
                     editText.setTextColor(param1);
@@ -708,8 +708,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             textColorLayout = (LinearLayout) textDialog.findViewById(R.id.lintextcolor);
             opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
 
-            // 17 is Gravity.CENTER.
-            editText.setGravity(17);
+            editText.setGravity(Gravity.CENTER);
             editText.setOnFocusChangeListener(new TextEditFocusListener(CollageEditorActivity7.this));
             editText.requestFocus();
 
@@ -721,7 +720,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             fontButton.setOnClickListener(new FontClickListener(this));
             keyboardButton.setOnClickListener(new KeyboardClickListener(this));
 
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
             // SHOW_FORCED opens the keyboard as the dialog appears and keeps it open until it is
             // hidden explicitly.
@@ -871,8 +870,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 }
 
 
-                // Toast duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, str, 1).show();
+                Toast.makeText(this, str, Toast.LENGTH_LONG).show();
 
                 return;
             } catch (Exception e) {
@@ -1144,10 +1142,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. Any other result sets RESULT_CANCELED (0) on this activity and loads
         // nothing.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    if (!(resultCode != -1 || data == null || data.getStringExtra("path") == null)) {
+                    if (!(resultCode != RESULT_OK || data == null || data.getStringExtra("path") == null)) {
                         new LoadFrameTask().execute(new String[]{data.getStringExtra("path")});
                     }
                     break;
@@ -1166,7 +1164,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // 105 comes from PhotoPickClickListener. The picked file replaces the photo in the
                 // touched region.
                 case 105:
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == RESULT_OK && data != null) {
                         String imgPath = data.getStringExtra("path");
                         if (imgPath != null) {
                             new LoadPictureTask(imgPath).execute(new String[]{imgPath});
@@ -1186,7 +1184,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             }
             return;
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
@@ -1294,7 +1292,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         // useTextColor2 selects the key. color_2 is the text sticker colour and color_1 is the
         // brush colour.
         prefs.getInt(useTextColor2 ? "color_2" : "color_1", -845543);
-        new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
+        new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
             @Override
             public void a(e.a.a_2 dialog, int color) {
                 // Only the brush colour is applied at once. color_2 is just stored and read when
@@ -1338,7 +1336,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         Bitmap alpha = mask.extractAlpha(blurPaint, offsetXY);
 
         Paint shadowPaint = new Paint();
-        shadowPaint.setColor(-16777216);
+        shadowPaint.setColor(Color.BLACK);
         // The shadow is opaque black drawn through the alpha. The mask is drawn on top afterwards,
         // so only the blurred rim shows. Anything outside the mask's size is clipped.
         shadowCanvas.drawBitmap(alpha, (float) offsetXY[0], (float) offsetXY[1], shadowPaint);
@@ -1841,7 +1839,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             owner.selectTextTab(owner.keyboardButton);
-            ((InputMethodManager) owner.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -1967,7 +1965,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             owner.editText.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((InputMethodManager) owner.getSystemService("input_method")).showSoftInput(owner.editText, InputMethodManager.SHOW_IMPLICIT);
+                    ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.editText, InputMethodManager.SHOW_IMPLICIT);
                 }
             });
         }
@@ -2028,7 +2026,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
-                new e.a.a_2(owner, -65536, true, new e.a.a_2.h() {
+                new e.a.a_2(owner, Color.RED, true, new e.a.a_2.h() {
                     @Override
                     public void a(e.a.a_2 dialog, int color) {
                         Bitmap frameImage = owner.magicView.getImage();
