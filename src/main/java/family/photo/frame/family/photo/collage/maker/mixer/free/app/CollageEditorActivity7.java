@@ -466,8 +466,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            CollageEditorActivity7 editornew = CollageEditorActivity7.this;
-            placeStickerInRegion(editornew, path, editornew.currentSticker.clipPath, editornew.currentSticker);
+            placeStickerInRegion(CollageEditorActivity7.this, path, currentSticker.clipPath, currentSticker);
             return null;
         }
 
@@ -1639,58 +1638,51 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
             int index = 0;
             String imagePath = objects[0];
-            CollageEditorActivity7 editornew = CollageEditorActivity7.this;
-            float editorFrameLayouts[][] = editornew.frameLayouts.getCenters(editornew.frameId);
-            float regions[][][] = FrameRegions.getRegions(editornew.frameId);
+            CollageEditorActivity7 editor = CollageEditorActivity7.this;
+            float centers[][] = editor.frameLayouts.getCenters(editor.frameId);
+            float regions[][][] = FrameRegions.getRegions(editor.frameId);
 
             Path clipPath = new Path();
             boolean isFirstPoint = true;
-            int selected = editornew.selectedIndex;
+            int selected = editor.selectedIndex;
             // selectedIndex is 1-based, matching the ControlPoint index that setFrame assigns as l
             // + 1.
-            float centerX = editorFrameLayouts[selected - 1][0];
-            float centerY = editorFrameLayouts[selected - 1][1];
-            RectF shape1 = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+            float centerX = centers[selected - 1][0];
+            float centerY = centers[selected - 1][1];
+            RectF centerRect = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
 
-            Bitmap tempBit = AppHelper.decodeBitmap(editornew, editornew.screenSize.x, editornew.screenSize.y, true, null, imagePath);
+            Bitmap bitmap = AppHelper.decodeBitmap(editor, editor.screenSize.x, editor.screenSize.y, true, null, imagePath);
             // This call sets scaleX and scaleY, which the clip path loop below reads. Moving it
             // after the loop would build the path with the scale of an earlier call.
-            RectF mappedRect = editornew.mapRect(editornew.screenSize, shape1);
-            int i = editornew.selectedIndex - 1;
+            RectF mappedRect = editor.mapRect(editor.screenSize, centerRect);
+            int i = editor.selectedIndex - 1;
             while (index < regions[i].length) {
                 // The first vertex starts the outline and the rest are joined by straight lines.
                 // Each vertex is scaled into screen space and offset by imageBounds.
                 if (isFirstPoint) {
                     isFirstPoint = false;
-                    clipPath.moveTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.drawRect.left,
-                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.drawRect.top);
+                    clipPath.moveTo((regions[i][index][0] * editor.scaleX) + editor.magicView.drawRect.left,
+                            (regions[i][index][1] * editor.scaleY) + editor.magicView.drawRect.top);
                 } else {
-                    clipPath.lineTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.drawRect.left,
-                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.drawRect.top);
+                    clipPath.lineTo((regions[i][index][0] * editor.scaleX) + editor.magicView.drawRect.left,
+                            (regions[i][index][1] * editor.scaleY) + editor.magicView.drawRect.top);
                 }
                 index++;
             }
-            PhotoSticker sticker = new PhotoSticker(tempBit, editornew.getResources());
+            PhotoSticker sticker = new PhotoSticker(bitmap, editor.getResources());
             sticker.userAdded = false;
             sticker.imagePath = imagePath;
             sticker.selected = false;
 
             // The canvas draws its items and slots on the UI thread, so they change there too.
             runOnUiThread(() -> {
-            editornew.magicView.items.add(sticker);
-            editornew.magicView.attachItem(editornew.getBaseContext(), mappedRect, clipPath);
-            CollageView magicView = editornew.magicView;
+            editor.magicView.items.add(sticker);
+            editor.magicView.attachItem(editor.getBaseContext(), mappedRect, clipPath);
             // Marking the control point filled is what the save check counts on, through
             // loadedPhotoCount.
             magicView.slots.get(i).filled = true;
-            // The net effect is one increment of loadedPhotoCount. Starting from 1, the count
-            // becomes 2 and lastPhotoIndex becomes 1. The intValue + 1 store is overwritten on the
-            // next line.
-            final int intValue = editornew.loadedPhotoCount + 1;
-            editornew.loadedPhotoCount = intValue;
-            magicView.nextSlotIndex = intValue - 1;
-            editornew.loadedPhotoCount = intValue + 1;
-            editornew.loadedPhotoCount = intValue;
+            // The slot index takes the count before this photo, and the count grows by one.
+            magicView.nextSlotIndex = editor.loadedPhotoCount++;
             });
 
             return null;
