@@ -1201,9 +1201,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), fid, options);
             ma.frameId = this.frameId;
 
-            int k = ma.frameId;
-
-            float[][] points = this.frameLayouts.getCenters(k);
+            float[][] points = this.frameLayouts.getCenters(ma.frameId);
             List<CollageSlot> copy = new ArrayList<CollageSlot>();
             // Control points are rebuilt from the new frame's centres with 1-based indexes, so
             // selectedIndex - 1 addresses them.
@@ -1226,56 +1224,53 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             ma.frameImage = bitmap;
 
             ma.invalidate();
-            int mask = this.textureId;
 
-            this.magicView.setImages(this.createShadow(this.buildTextureMask(mask)));
-            int frameId2 = this.frameId;
-            float arr[][] = this.frameLayouts.getCenters(frameId2);
-            float arr2[][][] = FrameRegions.getRegions(frameId2);
+            this.magicView.setImages(this.createShadow(this.buildTextureMask(this.textureId)));
+            float[][] centers = this.frameLayouts.getCenters(this.frameId);
+            float[][][] regions = FrameRegions.getRegions(this.frameId);
             // The photo list is copied before the loop below removes photos, so the old photos can
             // be re-placed into the new frame.
-            final ArrayList localArrayList = new ArrayList(this.magicView.getPhoto());
-            CollageView ma2 = this.magicView;
+            final ArrayList<Object> photos = new ArrayList<Object>(this.magicView.getPhoto());
             // Drop the photos; decoration stickers stay
-            for (int j = 0; j < ma2.items.size(); j++) {
-                if (ma2.items.get(j) instanceof PhotoSticker) {
-                    PhotoSticker bst = (PhotoSticker) ma2.items.get(j);
-                    if (!bst.userAdded) {
-                        ma2.items.remove(j);
+            for (int j = 0; j < this.magicView.items.size(); j++) {
+                if (this.magicView.items.get(j) instanceof PhotoSticker) {
+                    PhotoSticker photo = (PhotoSticker) this.magicView.items.get(j);
+                    if (!photo.userAdded) {
+                        this.magicView.items.remove(j);
                         j--;
                     }
                 }
             }
             int n = 0;
-            Iterator localIterator = localArrayList.iterator();
-            while (localIterator.hasNext()) {
-                Object localObject2 = localIterator.next();
-                if ((localObject2 instanceof PhotoSticker)) {
-                    PhotoSticker localBaseSticker2 = (PhotoSticker) localObject2;
+            Iterator<Object> iterator = photos.iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                if (item instanceof PhotoSticker) {
+                    PhotoSticker sticker = (PhotoSticker) item;
                     // Decoration stickers were never removed. Photos beyond the new frame's region
                     // count are skipped, so they drop out of the collage.
-                    if ((localBaseSticker2.userAdded) || (n >= arr2.length))
+                    if (sticker.userAdded || n >= regions.length)
                         continue;
-                    float f41 = arr[n][0];
-                    float f43 = arr[n][1];
-                    RectF localRectF2 = new RectF(f41 - 0.0F, f43 - 0.0F, f41 + 0.0F, f43 + 0.0F);
+                    float centerX = centers[n][0];
+                    float centerY = centers[n][1];
+                    RectF rect = new RectF(centerX - 0.0F, centerY - 0.0F, centerX + 0.0F, centerY + 0.0F);
                     // mapRect also stores scaleX and scaleY. The path points below are built from
                     // those values, so this call has to run first inside each pass.
-                    localRectF2 = mapRect(this.screenSize, localRectF2);
-                    Path localPath2 = new Path();
-                    int j3 = 1;
-                    float[][] arrayOfFloat2 = arr2[n];
-                    for (int k3 = 0; k3 < arrayOfFloat2.length; k3++) {
-                        if (j3 != 0) {
-                            j3 = 0;
-                            localPath2.moveTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.drawRect.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.drawRect.top);
+                    rect = mapRect(this.screenSize, rect);
+                    Path clipPath = new Path();
+                    boolean first = true;
+                    float[][] region = regions[n];
+                    for (int p = 0; p < region.length; p++) {
+                        if (first) {
+                            first = false;
+                            clipPath.moveTo(this.scaleX * region[p][0] + this.magicView.drawRect.left, this.scaleY * region[p][1] + this.magicView.drawRect.top);
                         } else {
-                            localPath2.lineTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.drawRect.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.drawRect.top);
+                            clipPath.lineTo(this.scaleX * region[p][0] + this.magicView.drawRect.left, this.scaleY * region[p][1] + this.magicView.drawRect.top);
                         }
                     }
-                    localBaseSticker2.selected = false;
-                    this.magicView.items.add(localBaseSticker2);
-                    this.magicView.attachItem(getBaseContext(), localRectF2, localPath2);
+                    sticker.selected = false;
+                    this.magicView.items.add(sticker);
+                    this.magicView.attachItem(getBaseContext(), rect, clipPath);
                     // Control point n matches region n because both come from the same frameId.
                     this.magicView.slots.get(n).filled = true;
                     this.magicView.invalidate();
