@@ -25,7 +25,7 @@ public class TextureButtonListener implements View.OnClickListener {
         owner.freeColorGrid.setVisibility(View.VISIBLE);
         owner.textColorLayout.setVisibility(View.VISIBLE);
         // A click on a colour calls onBackgroundColorSelected.
-        owner.texturePanel = new TextureAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
-        owner.freeColorGrid.setAdapter(owner.texturePanel);
+        owner.textureAdapter = new TextureAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+        owner.freeColorGrid.setAdapter(owner.textureAdapter);
     }
 }

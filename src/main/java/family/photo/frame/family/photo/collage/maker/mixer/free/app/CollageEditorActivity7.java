@@ -138,12 +138,12 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     public Bitmap tempBitmap;
     public String savedPath;
     public LinearLayout textColorLayout;
-    public FontAdapter panelAdapter;
-    public ColorAdapter shapePanel;
-    public TextureAdapter texturePanel;
+    public FontAdapter fontAdapter;
+    public ColorAdapter colorAdapter;
+    public TextureAdapter textureAdapter;
     public TextSticker currentTextSticker;
     public FrameRegions frameLayouts;
-    public int pageIndex = 1;
+    public int alignment = 1;
     /**
      * 1-based index of the chosen region.
      */
@@ -798,7 +798,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // The rect spans from 2*j left of the screen centre to 100 right, and from 50
                 // above the centre down to it. For a 1080x1920 screen with j = 105, that is (330,
                 // 910, 640, 960).
-                magicView.attachItem(this, new RectF((float) (i - j * 2), (float) (i2 - 50), (float) (i + 100), (float) (0 + i2)), null);
+                magicView.attachItem(this, new RectF(i - j * 2, i2 - 50, i + 100, i2), null);
 
                 magicView.invalidate();
             }
@@ -1846,8 +1846,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             owner.freeColorGrid.setVisibility(View.GONE);
             owner.textColorLayout.setVisibility(View.GONE);
             // A click on a font calls onFontSelected with its asset path.
-            owner.panelAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
-            owner.fontGrid.setAdapter(owner.panelAdapter);
+            owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+            owner.fontGrid.setAdapter(owner.fontAdapter);
         }
     }
 
@@ -1867,8 +1867,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             owner.freeColorGrid.setVisibility(View.GONE);
             owner.textColorLayout.setVisibility(View.GONE);
             // A click on a colour calls onTextColorSelected.
-            owner.shapePanel = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
-            owner.colorGrid.setAdapter(owner.shapePanel);
+            owner.colorAdapter = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+            owner.colorGrid.setAdapter(owner.colorAdapter);
         }
     }
 
@@ -1883,16 +1883,16 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         public void onClick(View v) {
             owner.selectTextTab(owner.alignButton);
             // Cycle the alignment: center -> left -> right -> center. The icon shows the one applied.
-            if (owner.pageIndex == 1) {
-                owner.pageIndex = 2;
+            if (owner.alignment == 1) {
+                owner.alignment = 2;
                 owner.editText.setGravity(Gravity.LEFT);
                 owner.alignButton.setImageResource(R.drawable.text_font_3);
-            } else if (owner.pageIndex == 2) {
-                owner.pageIndex = 3;
+            } else if (owner.alignment == 2) {
+                owner.alignment = 3;
                 owner.editText.setGravity(Gravity.RIGHT);
                 owner.alignButton.setImageResource(R.drawable.text_font_4);
-            } else if (owner.pageIndex == 3) {
-                owner.pageIndex = 1;
+            } else if (owner.alignment == 3) {
+                owner.alignment = 1;
                 owner.editText.setGravity(Gravity.CENTER);
                 owner.alignButton.setImageResource(R.drawable.text_font_2);
             }
