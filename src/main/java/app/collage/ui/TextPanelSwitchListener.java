@@ -32,8 +32,8 @@ public class TextPanelSwitchListener implements View.OnClickListener {
         owner.gridViewColors.setVisibility(View.GONE);
         owner.gridViewfreecolor.setVisibility(View.GONE);
         owner.lintextcolor.setVisibility(View.GONE);
-        // A new FontAdapter over owner.paths2 is built on every click.
-        owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.paths2, owner);
+        // A new FontAdapter over owner.fontPaths is built on every click.
+        owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
 
         owner.gridViewFonts.setAdapter(owner.fontAdapter);
     }

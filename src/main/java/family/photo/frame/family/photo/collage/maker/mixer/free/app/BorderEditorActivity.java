@@ -167,7 +167,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 	public View stickerView;
 	public int frameResId;
 
-	public TouchTracker.PointerState pt;
+	public TouchTracker.PointerState touchPoint;
 
 	public Dialog textDialog;
 	public CustomEditText textSticker_edittext;
@@ -191,7 +191,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 	public float scaleX;
 
 	public float scaleY;
-	public String[] paths2 = { "fonts/hellofont1.ttf",
+	public String[] fontPaths = { "fonts/hellofont1.ttf",
 			"fonts/hellofont2.otf", "fonts/hellofont3.TTF",
 			"fonts/hellofont4.otf", "fonts/hellofont5.ttf",
 			"fonts/hellofont6.otf", "fonts/hellofont7.TTF",
@@ -224,7 +224,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 	public int textureType = 1;
 	public int textureResId;
 
-	public BorderLayoutProvider _holder;
+	public BorderLayoutProvider layoutProvider;
 	public Point screenSize;
 	public b_2 adView;
 	public boolean textColorMode;
@@ -287,7 +287,6 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 		}
 		textColor=0;
-		String PathHolder = AppPaths.rootDir;
 		try {
 			if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 				AppHelper.initializeAds(BorderEditorActivity.this,
@@ -308,7 +307,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		} catch (Exception e) {
 
 		}
-		_holder = new BorderLayoutProvider();
+		layoutProvider = new BorderLayoutProvider();
 
 		// Both folders are created up front so later saves and temp files have a directory to
 		// write into.
@@ -453,7 +452,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 	@Override
 	public void onFontSelected(Object obj) {
-		// The selected object's string form is taken as an asset path, as in paths2.
+		// The selected object's string form is taken as an asset path, as in fontPaths.
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				obj.toString());
 		textSticker_edittext.setTypeface(typeface);
@@ -622,7 +621,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// Load the new frame and rebuild the photo slots of the collage view
 		Bitmap frameBitmap = decodeFrameBitmap(rid, true);
 		int frameId = collageView.frameId = frameResId;
-		float[][] centers = _holder.getSlotCenters(frameId);
+		float[][] centers = layoutProvider.getSlotCenters(frameId);
 		ArrayList<CollageSlot> points = new ArrayList<CollageSlot>();
 		for (int i = 0; i < centers.length; ) {
 			PointF point = collageView.mapPoint(collageView.screenSize, centers[i][0], centers[i][1]);
@@ -648,7 +647,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		// Rebuilt after the frame change so the texture mask follows the new collage image.
 		collageView.setImages(createShadowBitmap(buildMaskBitmap(textureResId)));
 
-		float[][] defaultSlots = _holder.getSlotCenters(frameResId);
+		float[][] defaultSlots = layoutProvider.getSlotCenters(frameResId);
 
 		float[][][] borders = BorderLayoutProvider.getSlotShapes(frameResId);
 
@@ -1168,7 +1167,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 	 */
 	public static void addPhotoSticker(BorderEditorActivity obj, String path, Path path2, Object sticker)
 	{
-		float[][] defaultSlots = obj._holder.getSlotCenters(obj.frameResId);
+		float[][] defaultSlots = obj.layoutProvider.getSlotCenters(obj.frameResId);
 		// selectedSlot is one-based, so slot 1 reads row 0.
 		float startX = defaultSlots[obj.selectedSlot - 1][0];
 		float startY = defaultSlots[obj.selectedSlot - 1][1];
@@ -1187,7 +1186,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 		int length = defaultSlots.length;
 
 		for (int idx = 0; idx < length; ++idx) {
-			if (region.contains((int)obj.pt.x, (int)obj.pt.y)) {
+			if (region.contains((int)obj.touchPoint.x, (int)obj.touchPoint.y)) {
 
 				PhotoSticker ps=new PhotoSticker(r, obj.getResources());
 
@@ -1336,15 +1335,15 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 			BorderEditorActivity obj=BorderEditorActivity.this;
 			String path= params[0];
 
-			float[][] unity	= obj._holder.getSlotCenters(obj.frameResId);
+			float[][] centers = obj.layoutProvider.getSlotCenters(obj.frameResId);
 
 			float[][][] borders = BorderLayoutProvider.getSlotShapes(obj.frameResId);
 
 			Path clipPath = new Path();
 			// The zero-size rect at the slot center is only used to get the mapped position and
 			// the current scale factors.
-			float startX = unity[selectedSlot - 1][0];
-			float startY = unity[selectedSlot - 1][1];
+			float startX = centers[selectedSlot - 1][0];
+			float startY = centers[selectedSlot - 1][1];
 			RectF bounds = new RectF(startX - 0, startY - 0, startX
 					+ 0, startY + 0);
 			Point point = obj.screenSize;
@@ -1807,7 +1806,7 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 	@Override
 	public void onRegionTapped(TouchTracker.PointerState touch, Object item) {
-		pt = touch;
+		touchPoint = touch;
 		// A tap on an empty slot's marker picks a photo for that slot; LoadPictureTask places it.
 		if (item instanceof CollageSlot) {
 			selectedSlot = ((CollageSlot) item).index;
