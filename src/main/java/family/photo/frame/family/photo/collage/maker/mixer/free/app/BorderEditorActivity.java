@@ -128,12 +128,12 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 	public ImageView _EmojiStick;
 	public ImageView _SnapStick;
-	public ImageView _BestMatchStick;
-	public ImageView _ArtDisplayStick;
-	public ImageView _BirthQuotesStick;
-	public ImageView _BabyAndKIdsStick;
-	public ImageView _ThrillingStick;
-	public ImageView _CutieStick;
+	public ImageView _LoveStick;
+	public ImageView _EmoticonStick;
+	public ImageView _FoodStick;
+	public ImageView _FlowerStick;
+	public ImageView _HandStick;
+	public ImageView _ComicStick;
 	public ImageView _VectorStick;
 	public ImageView _FlagStick;
 	public ImageView _FestivalStick;
@@ -854,17 +854,17 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 						.findViewById(R.id.imgstickeremoji);
 				_SnapStick = (ImageView) stickerDialog
 						.findViewById(R.id.imgstickersnap);
-				_BestMatchStick = (ImageView) stickerDialog
+				_LoveStick = (ImageView) stickerDialog
 						.findViewById(R.id.imgstickerlove);
-				_ArtDisplayStick= (ImageView) stickerDialog
+				_EmoticonStick= (ImageView) stickerDialog
 						.findViewById(R.id.imgstickeremoticon);
-				_BirthQuotesStick = (ImageView) stickerDialog
+				_FoodStick = (ImageView) stickerDialog
 						.findViewById(R.id.imgstickerfood);
-				_BabyAndKIdsStick= (ImageView) stickerDialog
+				_FlowerStick= (ImageView) stickerDialog
 						.findViewById(R.id.imgstickerflower);
-				_ThrillingStick= (ImageView) stickerDialog
+				_HandStick= (ImageView) stickerDialog
 						.findViewById(R.id.imgstickerhand);
-				_CutieStick= (ImageView) stickerDialog
+				_ComicStick= (ImageView) stickerDialog
 						.findViewById(R.id.imgstickercomic);
 				_VectorStick = (ImageView) stickerDialog
 						.findViewById(R.id.imgstickervector);
@@ -875,13 +875,13 @@ public class BorderEditorActivity extends Activity implements View.OnClickListen
 
 				_EmojiStick.setOnClickListener(new EmojiStickerClickListener(this));
 				_SnapStick.setOnClickListener(new SnapStickerClickListener(this));
-				_BestMatchStick.setOnClickListener(new LoveStickerClickListener(this));
-				_ArtDisplayStick.setOnClickListener(new ModeSelectDListener(this));
-				_BirthQuotesStick.setOnClickListener(new ModeSelectEListener(this));
-				_BabyAndKIdsStick
+				_LoveStick.setOnClickListener(new LoveStickerClickListener(this));
+				_EmoticonStick.setOnClickListener(new ModeSelectDListener(this));
+				_FoodStick.setOnClickListener(new ModeSelectEListener(this));
+				_FlowerStick
 						.setOnClickListener(new FlowerStickerClickListener(this));
-				_ThrillingStick.setOnClickListener(new GridModeClickListener(this));
-				_CutieStick.setOnClickListener(new ModeHideClickListener(this));
+				_HandStick.setOnClickListener(new GridModeClickListener(this));
+				_ComicStick.setOnClickListener(new ModeHideClickListener(this));
 				_VectorStick.setOnClickListener(new ModeTextClickListener(this));
 				_FlagStick.setOnClickListener(new FlagStickerClickListener(this));
 				_FestivalStick.setOnClickListener(new FestivalStickerClickListener(this));
