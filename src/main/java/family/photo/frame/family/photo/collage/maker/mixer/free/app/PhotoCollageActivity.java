@@ -1481,15 +1481,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. Any other result sets the activity's own result to 0 (RESULT_CANCELED).
-        if (i2 == -1) {
-            switch (i) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 // Code 100 fills the selected cell with a new picture. 101 reapplies the
                 // "savepath" returned by the editor opened from OpenEditorClickListener. 105
                 // replaces currentSticker with the picture chosen in PhotoSelectionActivity.
                 case 100:
-                    if (i2 == -1 && intent != null && intent.getStringExtra("path") != null) {
+                    if (resultCode == RESULT_OK && intent != null && intent.getStringExtra("path") != null) {
                         new ApplyStickerTask().execute(new String[]{intent.getStringExtra("path")});
                         return;
                     }
@@ -1509,7 +1509,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                         return;
                     }
                 case 105:
-                    if (i2 == -1 && intent != null) {
+                    if (resultCode == RESULT_OK && intent != null) {
                         String stringExtra2 = intent.getStringExtra("path");
                         if (stringExtra2 != null) {
                             new LoadPictureTask(stringExtra2).execute(new String[]{stringExtra2});
@@ -1527,7 +1527,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                     return;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
