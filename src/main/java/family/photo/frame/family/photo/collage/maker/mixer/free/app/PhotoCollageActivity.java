@@ -32,8 +32,10 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -202,7 +204,6 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
 
         backgroundColor = 0;
-        String tempPath = AppPaths.tempDir;
 
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -1616,7 +1617,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipClickListener(dialog, item));
         } else {
             dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_item);
             dialog.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveImageClickListener(this, item, dialog));
             dialog.findViewById(R.id.imageviewNo).setOnClickListener(new DialogDismissClickListener(dialog));
@@ -1795,7 +1796,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             highlightTab(owner.keyboardButton);
-            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -1875,15 +1876,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             highlightTab(owner.alignButton);
             if (owner.layoutMode == 1) {
                 owner.layoutMode = 2;
-                owner.textEditor.setGravity(3);
+                owner.textEditor.setGravity(Gravity.LEFT);
                 owner.alignButton.setImageResource(R.drawable.text_font_3);
             } else if (owner.layoutMode == 2) {
                 owner.layoutMode = 3;
-                owner.textEditor.setGravity(5);
+                owner.textEditor.setGravity(Gravity.RIGHT);
                 owner.alignButton.setImageResource(R.drawable.text_font_4);
             } else if (owner.layoutMode == 3) {
                 owner.layoutMode = 1;
-                owner.textEditor.setGravity(17);
+                owner.textEditor.setGravity(Gravity.CENTER);
                 owner.alignButton.setImageResource(R.drawable.text_font_2);
             }
         }
