@@ -943,8 +943,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         float right = collageView.drawRect.right;
         float bottom = collageView.drawRect.bottom;
 
-        float scaleY = (float) OutlineSupport.scaleRatio((int) (screenHeight - (2 * top)), 1f, canvasHeight, 1f);
-        float scaleX = (float) OutlineSupport.scaleRatio((int) (screenWidth - (2 * left)), 1f, canvasWidth, 1f);
+        float scaleY = OutlineSupport.scaleRatio((int) (screenHeight - (2 * top)), 1f, canvasHeight, 1f);
+        float scaleX = OutlineSupport.scaleRatio((int) (screenWidth - (2 * left)), 1f, canvasWidth, 1f);
 
         this.scaleX = scaleX;
         this.scaleY = scaleY;
@@ -1128,8 +1128,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             collageView.editMode = true;
             // Undo add layer
             if (collageView.undoItems.size() > 0) {
-                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
-                collageView.redoItems.add(stickerItem);
+                DrawPath drawnPath = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
+                collageView.redoItems.add(drawnPath);
 
                 collageView.invalidate();
             }
@@ -1137,8 +1137,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             collageView.editMode = true;
             // Redo add layer
             if (collageView.redoItems.size() > 0) {
-                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
-                collageView.undoItems.add(stickerItem);
+                DrawPath drawnPath = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
+                collageView.undoItems.add(drawnPath);
 
                 collageView.invalidate();
             }
@@ -1450,7 +1450,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         public void onFocusChange(View v, boolean hasFocus) {
             // The keyboard comes up while the text has the focus.
             if (hasFocus) {
-                ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(v, 1);
+                ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
