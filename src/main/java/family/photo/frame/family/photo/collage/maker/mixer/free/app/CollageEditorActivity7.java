@@ -138,12 +138,12 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     public Bitmap tempBitmap;
     public String savedPath;
     public LinearLayout textColorLayout;
-    public FontAdapter panelAdapter;
-    public ColorAdapter shapePanel;
-    public TextureAdapter texturePanel;
+    public FontAdapter fontAdapter;
+    public ColorAdapter colorAdapter;
+    public TextureAdapter textureAdapter;
     public TextSticker currentTextSticker;
     public FrameRegions frameLayouts;
-    public int pageIndex = 1;
+    public int alignment = 1;
     /**
      * 1-based index of the chosen region.
      */
@@ -466,8 +466,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            CollageEditorActivity7 editornew = CollageEditorActivity7.this;
-            placeStickerInRegion(editornew, path, editornew.currentSticker.clipPath, editornew.currentSticker);
+            placeStickerInRegion(CollageEditorActivity7.this, path, currentSticker.clipPath, currentSticker);
             return null;
         }
 
@@ -484,12 +483,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundColorSelected(int paramInt) {
-        int i = paramInt;
+    public void onBackgroundColorSelected(int color) {
         // "#f2f1f0" opens a colour picker instead of being applied. "#123123" is stored as 0, a
         // transparent background.
-        if (Color.parseColor("#f2f1f0") == i) {
-            new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
+        if (Color.parseColor("#f2f1f0") == color) {
+            new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
                 @Override
                 public void a(e.a.a_2 dialogInterface, int param1) {
                     textColor = param1;
@@ -501,23 +499,22 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 }
             }).a.show();
         } else {
-            if (Color.parseColor("#123123") == i) {
-                i = 0;
+            if (Color.parseColor("#123123") == color) {
+                color = 0;
             }
-            textColor = i;
-            editText.setBackgroundColor(i);
+            textColor = color;
+            editText.setBackgroundColor(color);
         }
         // Choosing a background resets opacity to fully opaque.
         opacitySeekBar.setProgress(255);
     }
 
     @Override
-    public void onTextColorSelected(int paramInt) {
-        int i = paramInt;
+    public void onTextColorSelected(int color) {
         // In the text colour list, "#123123" opens a picker instead of being used as a colour.
-        if (Color.parseColor("#123123") == i) {
+        if (Color.parseColor("#123123") == color) {
 
-            new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
+            new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
                 @Override
                 public void a(e.a.a_2 dialogInterface, int param1) {
                     editText.setTextColor(param1);
@@ -533,7 +530,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         }
 
-        editText.setTextColor(i);
+        editText.setTextColor(color);
     }
 
     @Override
@@ -710,8 +707,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             textColorLayout = (LinearLayout) textDialog.findViewById(R.id.lintextcolor);
             opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
 
-            // 17 is Gravity.CENTER.
-            editText.setGravity(17);
+            editText.setGravity(Gravity.CENTER);
             editText.setOnFocusChangeListener(new TextEditFocusListener(CollageEditorActivity7.this));
             editText.requestFocus();
 
@@ -723,7 +719,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             fontButton.setOnClickListener(new FontClickListener(this));
             keyboardButton.setOnClickListener(new KeyboardClickListener(this));
 
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
             // SHOW_FORCED opens the keyboard as the dialog appears and keeps it open until it is
             // hidden explicitly.
@@ -802,7 +798,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // The rect spans from 2*j left of the screen centre to 100 right, and from 50
                 // above the centre down to it. For a 1080x1920 screen with j = 105, that is (330,
                 // 910, 640, 960).
-                magicView.attachItem(this, new RectF((float) (i - j * 2), (float) (i2 - 50), (float) (i + 100), (float) (0 + i2)), null);
+                magicView.attachItem(this, new RectF(i - j * 2, i2 - 50, i + 100, i2), null);
 
                 magicView.invalidate();
             }
@@ -873,8 +869,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 }
 
 
-                // Toast duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, str, 1).show();
+                Toast.makeText(this, str, Toast.LENGTH_LONG).show();
 
                 return;
             } catch (Exception e) {
@@ -1146,10 +1141,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. Any other result sets RESULT_CANCELED (0) on this activity and loads
         // nothing.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    if (!(resultCode != -1 || data == null || data.getStringExtra("path") == null)) {
+                    if (!(resultCode != RESULT_OK || data == null || data.getStringExtra("path") == null)) {
                         new LoadFrameTask().execute(new String[]{data.getStringExtra("path")});
                     }
                     break;
@@ -1168,7 +1163,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // 105 comes from PhotoPickClickListener. The picked file replaces the photo in the
                 // touched region.
                 case 105:
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == RESULT_OK && data != null) {
                         String imgPath = data.getStringExtra("path");
                         if (imgPath != null) {
                             new LoadPictureTask(imgPath).execute(new String[]{imgPath});
@@ -1188,12 +1183,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             }
             return;
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
-    public void onFrameSelected(int paramInt) {
-        int fid = paramInt;
+    public void onFrameSelected(int fid) {
         // Choosing the current frame again does nothing. This keeps the placed photos from being
         // rebuilt.
         if (this.frameId != fid) {
@@ -1207,9 +1201,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), fid, options);
             ma.frameId = this.frameId;
 
-            int k = ma.frameId;
-
-            float[][] points = this.frameLayouts.getCenters(k);
+            float[][] points = this.frameLayouts.getCenters(ma.frameId);
             List<CollageSlot> copy = new ArrayList<CollageSlot>();
             // Control points are rebuilt from the new frame's centres with 1-based indexes, so
             // selectedIndex - 1 addresses them.
@@ -1232,56 +1224,53 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             ma.frameImage = bitmap;
 
             ma.invalidate();
-            int mask = this.textureId;
 
-            this.magicView.setImages(this.createShadow(this.buildTextureMask(mask)));
-            int frameId2 = this.frameId;
-            float arr[][] = this.frameLayouts.getCenters(frameId2);
-            float arr2[][][] = FrameRegions.getRegions(frameId2);
+            this.magicView.setImages(this.createShadow(this.buildTextureMask(this.textureId)));
+            float[][] centers = this.frameLayouts.getCenters(this.frameId);
+            float[][][] regions = FrameRegions.getRegions(this.frameId);
             // The photo list is copied before the loop below removes photos, so the old photos can
             // be re-placed into the new frame.
-            final ArrayList localArrayList = new ArrayList(this.magicView.getPhoto());
-            CollageView ma2 = this.magicView;
+            final ArrayList<Object> photos = new ArrayList<Object>(this.magicView.getPhoto());
             // Drop the photos; decoration stickers stay
-            for (int j = 0; j < ma2.items.size(); j++) {
-                if (ma2.items.get(j) instanceof PhotoSticker) {
-                    PhotoSticker bst = (PhotoSticker) ma2.items.get(j);
-                    if (!bst.userAdded) {
-                        ma2.items.remove(j);
+            for (int j = 0; j < this.magicView.items.size(); j++) {
+                if (this.magicView.items.get(j) instanceof PhotoSticker) {
+                    PhotoSticker photo = (PhotoSticker) this.magicView.items.get(j);
+                    if (!photo.userAdded) {
+                        this.magicView.items.remove(j);
                         j--;
                     }
                 }
             }
             int n = 0;
-            Iterator localIterator = localArrayList.iterator();
-            while (localIterator.hasNext()) {
-                Object localObject2 = localIterator.next();
-                if ((localObject2 instanceof PhotoSticker)) {
-                    PhotoSticker localBaseSticker2 = (PhotoSticker) localObject2;
+            Iterator<Object> iterator = photos.iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                if (item instanceof PhotoSticker) {
+                    PhotoSticker sticker = (PhotoSticker) item;
                     // Decoration stickers were never removed. Photos beyond the new frame's region
                     // count are skipped, so they drop out of the collage.
-                    if ((localBaseSticker2.userAdded) || (n >= arr2.length))
+                    if (sticker.userAdded || n >= regions.length)
                         continue;
-                    float f41 = arr[n][0];
-                    float f43 = arr[n][1];
-                    RectF localRectF2 = new RectF(f41 - 0.0F, f43 - 0.0F, f41 + 0.0F, f43 + 0.0F);
+                    float centerX = centers[n][0];
+                    float centerY = centers[n][1];
+                    RectF rect = new RectF(centerX - 0.0F, centerY - 0.0F, centerX + 0.0F, centerY + 0.0F);
                     // mapRect also stores scaleX and scaleY. The path points below are built from
                     // those values, so this call has to run first inside each pass.
-                    localRectF2 = mapRect(this.screenSize, localRectF2);
-                    Path localPath2 = new Path();
-                    int j3 = 1;
-                    float[][] arrayOfFloat2 = arr2[n];
-                    for (int k3 = 0; k3 < arrayOfFloat2.length; k3++) {
-                        if (j3 != 0) {
-                            j3 = 0;
-                            localPath2.moveTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.drawRect.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.drawRect.top);
+                    rect = mapRect(this.screenSize, rect);
+                    Path clipPath = new Path();
+                    boolean first = true;
+                    float[][] region = regions[n];
+                    for (int p = 0; p < region.length; p++) {
+                        if (first) {
+                            first = false;
+                            clipPath.moveTo(this.scaleX * region[p][0] + this.magicView.drawRect.left, this.scaleY * region[p][1] + this.magicView.drawRect.top);
                         } else {
-                            localPath2.lineTo(this.scaleX * arrayOfFloat2[k3][0] + this.magicView.drawRect.left, this.scaleY * arrayOfFloat2[k3][1] + this.magicView.drawRect.top);
+                            clipPath.lineTo(this.scaleX * region[p][0] + this.magicView.drawRect.left, this.scaleY * region[p][1] + this.magicView.drawRect.top);
                         }
                     }
-                    localBaseSticker2.selected = false;
-                    this.magicView.items.add(localBaseSticker2);
-                    this.magicView.attachItem(getBaseContext(), localRectF2, localPath2);
+                    sticker.selected = false;
+                    this.magicView.items.add(sticker);
+                    this.magicView.attachItem(getBaseContext(), rect, clipPath);
                     // Control point n matches region n because both come from the same frameId.
                     this.magicView.slots.get(n).filled = true;
                     this.magicView.invalidate();
@@ -1297,7 +1286,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         // useTextColor2 selects the key. color_2 is the text sticker colour and color_1 is the
         // brush colour.
         prefs.getInt(useTextColor2 ? "color_2" : "color_1", -845543);
-        new e.a.a_2(this, -65536, true, new e.a.a_2.h() {
+        new e.a.a_2(this, Color.RED, true, new e.a.a_2.h() {
             @Override
             public void a(e.a.a_2 dialog, int color) {
                 // Only the brush colour is applied at once. color_2 is just stored and read when
@@ -1341,7 +1330,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         Bitmap alpha = mask.extractAlpha(blurPaint, offsetXY);
 
         Paint shadowPaint = new Paint();
-        shadowPaint.setColor(-16777216);
+        shadowPaint.setColor(Color.BLACK);
         // The shadow is opaque black drawn through the alpha. The mask is drawn on top afterwards,
         // so only the blurred rim shows. Anything outside the mask's size is clipped.
         shadowCanvas.drawBitmap(alpha, (float) offsetXY[0], (float) offsetXY[1], shadowPaint);
@@ -1644,58 +1633,51 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
             int index = 0;
             String imagePath = objects[0];
-            CollageEditorActivity7 editornew = CollageEditorActivity7.this;
-            float editorFrameLayouts[][] = editornew.frameLayouts.getCenters(editornew.frameId);
-            float regions[][][] = FrameRegions.getRegions(editornew.frameId);
+            CollageEditorActivity7 editor = CollageEditorActivity7.this;
+            float centers[][] = editor.frameLayouts.getCenters(editor.frameId);
+            float regions[][][] = FrameRegions.getRegions(editor.frameId);
 
             Path clipPath = new Path();
             boolean isFirstPoint = true;
-            int selected = editornew.selectedIndex;
+            int selected = editor.selectedIndex;
             // selectedIndex is 1-based, matching the ControlPoint index that setFrame assigns as l
             // + 1.
-            float centerX = editorFrameLayouts[selected - 1][0];
-            float centerY = editorFrameLayouts[selected - 1][1];
-            RectF shape1 = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+            float centerX = centers[selected - 1][0];
+            float centerY = centers[selected - 1][1];
+            RectF centerRect = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
 
-            Bitmap tempBit = AppHelper.decodeBitmap(editornew, editornew.screenSize.x, editornew.screenSize.y, true, null, imagePath);
+            Bitmap bitmap = AppHelper.decodeBitmap(editor, editor.screenSize.x, editor.screenSize.y, true, null, imagePath);
             // This call sets scaleX and scaleY, which the clip path loop below reads. Moving it
             // after the loop would build the path with the scale of an earlier call.
-            RectF mappedRect = editornew.mapRect(editornew.screenSize, shape1);
-            int i = editornew.selectedIndex - 1;
+            RectF mappedRect = editor.mapRect(editor.screenSize, centerRect);
+            int i = editor.selectedIndex - 1;
             while (index < regions[i].length) {
                 // The first vertex starts the outline and the rest are joined by straight lines.
                 // Each vertex is scaled into screen space and offset by imageBounds.
                 if (isFirstPoint) {
                     isFirstPoint = false;
-                    clipPath.moveTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.drawRect.left,
-                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.drawRect.top);
+                    clipPath.moveTo((regions[i][index][0] * editor.scaleX) + editor.magicView.drawRect.left,
+                            (regions[i][index][1] * editor.scaleY) + editor.magicView.drawRect.top);
                 } else {
-                    clipPath.lineTo((regions[i][index][0] * editornew.scaleX) + editornew.magicView.drawRect.left,
-                            (regions[i][index][1] * editornew.scaleY) + editornew.magicView.drawRect.top);
+                    clipPath.lineTo((regions[i][index][0] * editor.scaleX) + editor.magicView.drawRect.left,
+                            (regions[i][index][1] * editor.scaleY) + editor.magicView.drawRect.top);
                 }
                 index++;
             }
-            PhotoSticker sticker = new PhotoSticker(tempBit, editornew.getResources());
+            PhotoSticker sticker = new PhotoSticker(bitmap, editor.getResources());
             sticker.userAdded = false;
             sticker.imagePath = imagePath;
             sticker.selected = false;
 
             // The canvas draws its items and slots on the UI thread, so they change there too.
             runOnUiThread(() -> {
-            editornew.magicView.items.add(sticker);
-            editornew.magicView.attachItem(editornew.getBaseContext(), mappedRect, clipPath);
-            CollageView magicView = editornew.magicView;
+            editor.magicView.items.add(sticker);
+            editor.magicView.attachItem(editor.getBaseContext(), mappedRect, clipPath);
             // Marking the control point filled is what the save check counts on, through
             // loadedPhotoCount.
             magicView.slots.get(i).filled = true;
-            // The net effect is one increment of loadedPhotoCount. Starting from 1, the count
-            // becomes 2 and lastPhotoIndex becomes 1. The intValue + 1 store is overwritten on the
-            // next line.
-            final int intValue = editornew.loadedPhotoCount + 1;
-            editornew.loadedPhotoCount = intValue;
-            magicView.nextSlotIndex = intValue - 1;
-            editornew.loadedPhotoCount = intValue + 1;
-            editornew.loadedPhotoCount = intValue;
+            // The slot index takes the count before this photo, and the count grows by one.
+            magicView.nextSlotIndex = editor.loadedPhotoCount++;
             });
 
             return null;
@@ -1844,7 +1826,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             owner.selectTextTab(owner.keyboardButton);
-            ((InputMethodManager) owner.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -1864,8 +1846,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             owner.freeColorGrid.setVisibility(View.GONE);
             owner.textColorLayout.setVisibility(View.GONE);
             // A click on a font calls onFontSelected with its asset path.
-            owner.panelAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
-            owner.fontGrid.setAdapter(owner.panelAdapter);
+            owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+            owner.fontGrid.setAdapter(owner.fontAdapter);
         }
     }
 
@@ -1885,8 +1867,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             owner.freeColorGrid.setVisibility(View.GONE);
             owner.textColorLayout.setVisibility(View.GONE);
             // A click on a colour calls onTextColorSelected.
-            owner.shapePanel = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
-            owner.colorGrid.setAdapter(owner.shapePanel);
+            owner.colorAdapter = new ColorAdapter(owner, R.layout.c9529, EditMode.textColors, owner);
+            owner.colorGrid.setAdapter(owner.colorAdapter);
         }
     }
 
@@ -1901,16 +1883,16 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         public void onClick(View v) {
             owner.selectTextTab(owner.alignButton);
             // Cycle the alignment: center -> left -> right -> center. The icon shows the one applied.
-            if (owner.pageIndex == 1) {
-                owner.pageIndex = 2;
+            if (owner.alignment == 1) {
+                owner.alignment = 2;
                 owner.editText.setGravity(Gravity.LEFT);
                 owner.alignButton.setImageResource(R.drawable.text_font_3);
-            } else if (owner.pageIndex == 2) {
-                owner.pageIndex = 3;
+            } else if (owner.alignment == 2) {
+                owner.alignment = 3;
                 owner.editText.setGravity(Gravity.RIGHT);
                 owner.alignButton.setImageResource(R.drawable.text_font_4);
-            } else if (owner.pageIndex == 3) {
-                owner.pageIndex = 1;
+            } else if (owner.alignment == 3) {
+                owner.alignment = 1;
                 owner.editText.setGravity(Gravity.CENTER);
                 owner.alignButton.setImageResource(R.drawable.text_font_2);
             }
@@ -1970,7 +1952,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             owner.editText.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((InputMethodManager) owner.getSystemService("input_method")).showSoftInput(owner.editText, InputMethodManager.SHOW_IMPLICIT);
+                    ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.editText, InputMethodManager.SHOW_IMPLICIT);
                 }
             });
         }
@@ -2031,7 +2013,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         @Override
         public void onClick(View v) {
             if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
-                new e.a.a_2(owner, -65536, true, new e.a.a_2.h() {
+                new e.a.a_2(owner, Color.RED, true, new e.a.a_2.h() {
                     @Override
                     public void a(e.a.a_2 dialog, int color) {
                         Bitmap frameImage = owner.magicView.getImage();

@@ -32,8 +32,10 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -202,7 +204,6 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
 
         backgroundColor = 0;
-        String tempPath = AppPaths.tempDir;
 
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -1481,15 +1482,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. Any other result sets the activity's own result to 0 (RESULT_CANCELED).
-        if (i2 == -1) {
-            switch (i) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 // Code 100 fills the selected cell with a new picture. 101 reapplies the
                 // "savepath" returned by the editor opened from OpenEditorClickListener. 105
                 // replaces currentSticker with the picture chosen in PhotoSelectionActivity.
                 case 100:
-                    if (i2 == -1 && intent != null && intent.getStringExtra("path") != null) {
+                    if (resultCode == RESULT_OK && intent != null && intent.getStringExtra("path") != null) {
                         new ApplyStickerTask().execute(new String[]{intent.getStringExtra("path")});
                         return;
                     }
@@ -1509,7 +1510,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                         return;
                     }
                 case 105:
-                    if (i2 == -1 && intent != null) {
+                    if (resultCode == RESULT_OK && intent != null) {
                         String stringExtra2 = intent.getStringExtra("path");
                         if (stringExtra2 != null) {
                             new LoadPictureTask(stringExtra2).execute(new String[]{stringExtra2});
@@ -1527,7 +1528,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                     return;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
@@ -1616,7 +1617,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             dialog.findViewById(R.id.imgflip).setOnClickListener(new FlipClickListener(dialog, item));
         } else {
             dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_item);
             dialog.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveImageClickListener(this, item, dialog));
             dialog.findViewById(R.id.imageviewNo).setOnClickListener(new DialogDismissClickListener(dialog));
@@ -1795,7 +1796,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             highlightTab(owner.keyboardButton);
-            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+            ((InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -1875,15 +1876,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             highlightTab(owner.alignButton);
             if (owner.layoutMode == 1) {
                 owner.layoutMode = 2;
-                owner.textEditor.setGravity(3);
+                owner.textEditor.setGravity(Gravity.LEFT);
                 owner.alignButton.setImageResource(R.drawable.text_font_3);
             } else if (owner.layoutMode == 2) {
                 owner.layoutMode = 3;
-                owner.textEditor.setGravity(5);
+                owner.textEditor.setGravity(Gravity.RIGHT);
                 owner.alignButton.setImageResource(R.drawable.text_font_4);
             } else if (owner.layoutMode == 3) {
                 owner.layoutMode = 1;
-                owner.textEditor.setGravity(17);
+                owner.textEditor.setGravity(Gravity.CENTER);
                 owner.alignButton.setImageResource(R.drawable.text_font_2);
             }
         }
