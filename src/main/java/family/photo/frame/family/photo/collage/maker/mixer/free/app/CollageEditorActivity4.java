@@ -414,7 +414,7 @@ public class CollageEditorActivity4 extends Activity
     @Override
     public void onBackgroundColorSelected(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new a_2(CollageEditorActivity4.this, -65536, true, new a_2.h() {
+            new a_2(CollageEditorActivity4.this, Color.RED, true, new a_2.h() {
                 @Override
                 public void a(a_2 dialog, int color) {
                     CollageEditorActivity4.this.backgroundColor = color;
@@ -464,7 +464,7 @@ public class CollageEditorActivity4 extends Activity
     @Override
     public void onTextColorSelected(int color) {
         if (Color.parseColor("#123123") == color) {
-            new a_2(CollageEditorActivity4.this, -65536, true, new a_2.h() {
+            new a_2(CollageEditorActivity4.this, Color.RED, true, new a_2.h() {
                 @Override
                 public void a(a_2 dialog, int color) {
                     CollageEditorActivity4.this.customEditText.setTextColor(color);
@@ -997,7 +997,7 @@ public class CollageEditorActivity4 extends Activity
     public void showColorPicker() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.getInt(textColorMode ? "color_2" : "color_1", -845543);
-        new a_2(CollageEditorActivity4.this, -65536, true, new a_2.h() {
+        new a_2(CollageEditorActivity4.this, Color.RED, true, new a_2.h() {
             @Override
             public void a(a_2 dialog, int color) {
                 // Text color is only stored, as color_2, and read later when the next TextItem is
@@ -2112,7 +2112,7 @@ public class CollageEditorActivity4 extends Activity
         @Override
         public void onClick(View v) {
             if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
-                new a_2(this.owner, -65536, true, new a_2.h() {
+                new a_2(this.owner, Color.RED, true, new a_2.h() {
                     @Override
                     public void a(a_2 dialog, int color) {
                         Bitmap original = owner.collageView.getImage();
