@@ -1605,10 +1605,10 @@ public class CollageEditorActivity4 extends Activity
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    if (resultCode != -1 || data == null) {
+                    if (resultCode != RESULT_OK || data == null) {
                         return;
                     }
                     if (data.getStringExtra("path") != null) {
@@ -1628,7 +1628,7 @@ public class CollageEditorActivity4 extends Activity
                         return;
                     }
                 case 105:
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == RESULT_OK && data != null) {
                         String path = data.getStringExtra("path");
                         if (path != null) {
                             new LoadPictureTask(path).execute(path);
@@ -1651,7 +1651,7 @@ public class CollageEditorActivity4 extends Activity
                     return;
             }
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     /**
