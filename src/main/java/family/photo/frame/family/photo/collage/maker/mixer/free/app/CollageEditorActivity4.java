@@ -35,6 +35,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -693,7 +694,7 @@ public class CollageEditorActivity4 extends Activity
                 int textColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
                 // The size is 35 dp in pixels. At density 2.0 that is 70 px.
                 int textSize = (int) (density * 35.0f);
-                this.currentText = new TextSticker(text, null, textSize, textColor, String.format("#%06X", Integer.valueOf(textColor & 0xFFFFFFFF)), resources, getBaseContext());
+                this.currentText = new TextSticker(text, null, textSize, textColor, String.format("#%06X", textColor & 0xFFFFFFFF), resources, getBaseContext());
                 this.collageView.items.add(this.currentText);
                 // The target box spans from 2 × textSize left of center to 100 px right of center,
                 // and 50 px above center. On a 1080×1920 screen at density 2 this gives (400, 910,
@@ -1515,7 +1516,7 @@ public class CollageEditorActivity4 extends Activity
         //create bitmap with size dimensions are equal with the original image
         Bitmap dest = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(dest);
-        c.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+        c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint ptBlur = new Paint();
         // SOLID keeps the shape itself opaque and adds a 15 px blur outside it.
         ptBlur.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
@@ -1991,7 +1992,7 @@ public class CollageEditorActivity4 extends Activity
             this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
             this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
             this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-            ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+            ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -2082,7 +2083,7 @@ public class CollageEditorActivity4 extends Activity
             CollageEditorActivity4.hideKeyboard(this.owner, textEditor);
             // A view that has not been laid out yet is measured first; createBitmap throws on 0.
             if (textEditor.getMeasuredHeight() <= 0) {
-                textEditor.measure(-2, -2);
+                textEditor.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textEditor.layout(0, 0, textEditor.getMeasuredWidth(), textEditor.getMeasuredHeight());
             }
             Bitmap bitmap = Bitmap.createBitmap(textEditor.getMeasuredWidth(), textEditor.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
