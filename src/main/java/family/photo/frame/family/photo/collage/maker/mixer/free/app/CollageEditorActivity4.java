@@ -1577,18 +1577,16 @@ public class CollageEditorActivity4 extends Activity
         Bitmap bm = collageView.getImage();
         int baseScreenWidth = screenSize.x;
         float baseScreenHeight = (float) screenSize.y;
-        float targetHeight = (float) (bm.getHeight() / 1);
-        float targetWidth = (float) (bm.getWidth() / 1);
+        int imageHeight = bm.getHeight();
+        int imageWidth = bm.getWidth();
         float ox = collageView.drawRect.left;
         float oy = collageView.drawRect.top;
         // The screen area is the screen minus twice the view's top and left offsets. A 1080 px
         // width with bounds.left at 40 leaves 1000.
-        float afterIpadChanges = (baseScreenHeight - (oy * 2.0f)) / ((float) 1);
-        float afterIpadChanges1 = (((float) baseScreenWidth) - (ox * 2.0f)) / ((float) 1);
-        int A = (int) afterIpadChanges;
-        int B = (int) afterIpadChanges1;
-        scaleX = OutlineSupport.scaleRatio(B, 1, (int) targetWidth, 1);
-        scaleY = OutlineSupport.scaleRatio(A, 1, (int) targetHeight, 1);
+        int areaHeight = (int) (baseScreenHeight - oy * 2.0f);
+        int areaWidth = (int) (baseScreenWidth - ox * 2.0f);
+        scaleX = OutlineSupport.scaleRatio(areaWidth, 1, imageWidth, 1);
+        scaleY = OutlineSupport.scaleRatio(areaHeight, 1, imageHeight, 1);
         // left = rect.left × scaleX + bounds.left. With scaleX 0.5, rect.left 200 and bounds.left
         // 40, this gives 140.
         float left = (rect.left * scaleX) + ox;
