@@ -382,15 +382,15 @@ public class CollageEditorActivity4 extends Activity
                         Path path = new Path();
                         float[][] pathPoint = slotPaths[slotIndex];
                         boolean first = true;
-                        for (int i1 = 0; i1 < pathPoint.length; i1++) {
+                        for (int i = 0; i < pathPoint.length; i++) {
                             if (first) {
                                 first = false;
                                 // Outline points are in frame coordinates. Each point is scaled
                                 // and shifted by the view's left and top bounds to reach screen
                                 // coordinates.
-                                path.moveTo(pathPoint[i1][0] * scaleX + this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + this.collageView.drawRect.top);
+                                path.moveTo(pathPoint[i][0] * scaleX + this.collageView.drawRect.left, pathPoint[i][1] * scaleY + this.collageView.drawRect.top);
                             } else {
-                                path.lineTo(pathPoint[i1][0] * scaleX + this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + this.collageView.drawRect.top);
+                                path.lineTo(pathPoint[i][0] * scaleX + this.collageView.drawRect.left, pathPoint[i][1] * scaleY + this.collageView.drawRect.top);
                             }
                         }
                         imageItem.selected = false;
@@ -816,8 +816,6 @@ public class CollageEditorActivity4 extends Activity
 
         backgroundColor = 0;
 
-        String mColor = AppPaths.rootDir;
-
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 
@@ -966,7 +964,6 @@ public class CollageEditorActivity4 extends Activity
         LinearLayout linear_frame = (LinearLayout) findViewById(R.id.linear_frame);
 
 
-        int[] arrayOfInt22 = CollageSlotMap.viewIndexMap;
         int textureSize = (int) getResources().getDimension(R.dimen.textureSize);
 
         if (linear_frame != null) {
@@ -1192,7 +1189,6 @@ public class CollageEditorActivity4 extends Activity
             this.dialog.dismiss();
             Point size = new Point();
 
-            File dir = CollageEditorActivity4.photoDir;
             DisplayMetrics dm = CollageEditorActivity4.this.getResources().getDisplayMetrics();
             int width = dm.widthPixels;
             int height = dm.heightPixels;
@@ -1384,12 +1380,12 @@ public class CollageEditorActivity4 extends Activity
             RectF destRect = CollageEditorActivity4.this.mapToScreen(CollageEditorActivity4.this.screenSize, area);
             float[][] pathPoint = pathPoints[CollageEditorActivity4.this.selectedIndex - 1];
             boolean first = true;
-            for (int i1 = 0; i1 < pathPoint.length; i1++) {
+            for (int i = 0; i < pathPoint.length; i++) {
                 if (first) {
                     first = false;
-                    path.moveTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
+                    path.moveTo(pathPoint[i][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
                 } else {
-                    path.lineTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
+                    path.lineTo(pathPoint[i][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
                 }
             }
             PhotoSticker imageItem = new PhotoSticker(bitmap, CollageEditorActivity4.this.getResources());
@@ -1611,7 +1607,7 @@ public class CollageEditorActivity4 extends Activity
                         return;
                     }
                     if (data.getStringExtra("path") != null) {
-                        CollageEditorActivity4.this.new AddPhotoTask().execute(new String[]{data.getStringExtra("path")});
+                        new AddPhotoTask().execute(new String[]{data.getStringExtra("path")});
                         return;
                     }
                     return;
