@@ -30,7 +30,7 @@ public class ColorButtonClickListener implements View.OnClickListener {
         this.owner.freeColorGrid.setVisibility(View.GONE);
         this.owner.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every click; its picks come back as onTextColorSelected.
-        this.owner.sizeAdapter = new ColorAdapter(this.owner, R.layout.c9529, EditMode.textColors, this.owner);
-        this.owner.colorGrid.setAdapter(this.owner.sizeAdapter);
+        this.owner.colorAdapter = new ColorAdapter(this.owner, R.layout.c9529, EditMode.textColors, this.owner);
+        this.owner.colorGrid.setAdapter(this.owner.colorAdapter);
     }
 }

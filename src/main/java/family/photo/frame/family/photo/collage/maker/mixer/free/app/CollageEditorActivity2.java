@@ -156,10 +156,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	public GridView fontGrid;
 	public Bitmap addPhotoBitmap;
 	public TextureAdapter textureAdapter;
-	public FontAdapter frameAdapter;
+	public FontAdapter fontAdapter;
 	public CollageView collageView;
 	public GridView colorGrid;
-	public ColorAdapter sizeAdapter;
+	public ColorAdapter colorAdapter;
 	public FrameLayout adContainer;
 	public GridView freeColorGrid;
 	public b_2 bannerAdView;
@@ -1658,8 +1658,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			owner.colorGrid.setVisibility(View.GONE);
 			owner.freeColorGrid.setVisibility(View.GONE);
 			owner.textColorLayout.setVisibility(View.GONE);
-			owner.frameAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
-			owner.fontGrid.setAdapter(owner.frameAdapter);
+			owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+			owner.fontGrid.setAdapter(owner.fontAdapter);
 		}
 	}
 
