@@ -789,7 +789,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 		} catch (Exception e) {}
 		textColor = 0;
-		String workPath = AppPaths.tempDir;
 		try {
 			if(AppUtils.isNetworkAvailable(getApplicationContext())) {
 				AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
@@ -919,7 +918,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		collageView.setImages(createShadowBitmap(loadMaskBitmap(textureResId)));
 		collageView.invalidate();
 		LinearLayout iconLayout = (LinearLayout) findViewById(R.id.linear_frame);
-		int[] previousFrameIds = IconIds.iconIds;
 		int width = (int) getResources().getDimension(R.dimen.textureSize);
 		if(iconLayout != null) {
 			iconLayout.removeAllViewsInLayout();
