@@ -1180,14 +1180,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		}
 	}
 
-	@Override public void onBitmapLost(Object lostTextureItem) {
+	@Override public void onBitmapLost(Object item) {
 	}
 
-	@Override public void onLongPress(final Object lostTextureItem) {
+	@Override public void onLongPress(final Object item) {
 		// Only ImageItems open the options dialog. The item is remembered as currentPhotoSticker
 		// so the tasks that run after the pick, edit or flip know which slot to replace.
-		if(lostTextureItem instanceof PhotoSticker && !((PhotoSticker) lostTextureItem).userAdded) {
-			this.currentPhotoSticker = (PhotoSticker) lostTextureItem;
+		if(item instanceof PhotoSticker && !((PhotoSticker) item).userAdded) {
+			this.currentPhotoSticker = (PhotoSticker) item;
 			Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			dialog.setContentView(R.layout.c9512);
 			dialog.setCancelable(true);
@@ -1198,17 +1198,17 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			ImageView imgcancel = (ImageView) dialog.findViewById(R.id.imgcancel);
 			ImageView imgclosed = (ImageView) dialog.findViewById(R.id.imgclosed);
 			imgclosed.setOnClickListener(new DismissClickListener(dialog));
-			imgedit.setOnClickListener(new EditPhotoClickListener(dialog, lostTextureItem));
+			imgedit.setOnClickListener(new EditPhotoClickListener(dialog, item));
 			imgpickphoto.setOnClickListener(new PickPhotoClickListener(dialog));
-			imgflip.setOnClickListener(new FlipClickListener(dialog, lostTextureItem));
+			imgflip.setOnClickListener(new FlipClickListener(dialog, item));
 			imgcancel.setOnClickListener(new DismissClickListener(dialog));
 			dialog.show();
 		}
 	}
 
-	@Override public void onButtonClick(Object buttonTextureItem) {
+	@Override public void onButtonClick(Object item) {
 		// This cast assumes the button belongs to a PhotoSticker.
-		this.currentPhotoSticker = (PhotoSticker) buttonTextureItem;
+		this.currentPhotoSticker = (PhotoSticker) item;
 		Intent intent = new Intent(CollageEditorActivity2.this, PhotoEditorActivity.class);
 		intent.putExtra("inputpath", currentPhotoSticker.imagePath);
 		startActivityForResult(intent, SELECT_DRAW_PATH_CODE);
