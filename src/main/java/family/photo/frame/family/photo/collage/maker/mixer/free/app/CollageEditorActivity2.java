@@ -104,7 +104,7 @@ import java.util.Random;
 
 public class CollageEditorActivity2 extends Activity implements View.OnClickListener, CollageView.TapListener, CollageView.ButtonClickListener, EditorCallback {
 	private static final int SELECT_FRAME_PICTURE_CODE = 100;
-	private static final int SELECT_DRAW_PATH_CODE = 101;
+	private static final int EDIT_PHOTO_CODE = 101;
 	private static final int SELECT_PHOTO_FOR_OPTIONS_CODE = 105;
 	private static final int SELECT_IMAGE_FOR_FACERECT_CODE = 200;
 	public static File workDir;
@@ -1044,7 +1044,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					if(resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null)
 						new LoadFramePictureTask().execute(new String[]{data.getStringExtra("path")});
 					break;
-				case SELECT_DRAW_PATH_CODE:
+				case EDIT_PHOTO_CODE:
 					try {
 						// A null data intent throws here and is caught below, so nothing is
 						// loaded.
@@ -1211,7 +1211,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		this.currentPhotoSticker = (PhotoSticker) item;
 		Intent intent = new Intent(CollageEditorActivity2.this, PhotoEditorActivity.class);
 		intent.putExtra("inputpath", currentPhotoSticker.imagePath);
-		startActivityForResult(intent, SELECT_DRAW_PATH_CODE);
+		startActivityForResult(intent, EDIT_PHOTO_CODE);
 	}
 
 	public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
@@ -1431,7 +1431,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			dialog.dismiss();
 			Intent intent = new Intent(CollageEditorActivity2.this, PhotoEditorActivity.class);
 			intent.putExtra("inputpath", ((PhotoSticker) item).imagePath);
-			startActivityForResult(intent, SELECT_DRAW_PATH_CODE);
+			startActivityForResult(intent, EDIT_PHOTO_CODE);
 		}
 	}
 
