@@ -1117,10 +1117,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	 * height is 0.
 	 */
 	public final Bitmap captureCollage() {
-		CollageView lcClgmai2 = collageView;
-		Bitmap dest = Bitmap.createBitmap(lcClgmai2.getWidth(), lcClgmai2.getHeight(), Bitmap.Config.ARGB_8888);
-		lcClgmai2.select(null);
-		lcClgmai2.draw(new Canvas(dest));
+		Bitmap dest = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
+		collageView.select(null);
+		collageView.draw(new Canvas(dest));
 		return dest;
 	}
 	
