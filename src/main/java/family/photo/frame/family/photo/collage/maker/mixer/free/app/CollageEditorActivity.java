@@ -589,19 +589,19 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   				 PhotoSticker newItem = new PhotoSticker(croppedBitmap, act.getResources());
 				PhotoSticker.Transform placement = ((PhotoSticker) oldItem).transform;
   				if (placement == null) {
-  					CollageView clageView = act.collageView;
+  					CollageView collageView = act.collageView;
   					placement = new PhotoSticker.Transform();
   					if (oldItem instanceof TextSticker) {
   						TextSticker textSticker = (TextSticker) oldItem;
-  						placement.set(textSticker.centerX, textSticker.centerY, (clageView.flags & 2) == 0, (textSticker.textScaleX + textSticker.textScaleY) / 2.0F, (clageView.flags & 2) != 0, textSticker.textScaleX, textSticker.textScaleY, (clageView.flags & 1) != 0, textSticker.textAngle);
+  						placement.set(textSticker.centerX, textSticker.centerY, (collageView.flags & 2) == 0, (textSticker.textScaleX + textSticker.textScaleY) / 2.0F, (collageView.flags & 2) != 0, textSticker.textScaleX, textSticker.textScaleY, (collageView.flags & 1) != 0, textSticker.textAngle);
   					} else {
-  						clageView.selectedPhoto = (PhotoSticker) oldItem;
+  						collageView.selectedPhoto = (PhotoSticker) oldItem;
   						if (oldItem instanceof PhotoSticker) {
   							PhotoSticker pictureSticker = (PhotoSticker) oldItem;
-  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (clageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (clageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (clageView.flags & 1) != 0, pictureSticker.angle);
+  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (collageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (collageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (collageView.flags & 1) != 0, pictureSticker.angle);
   						} else {
   							PhotoSticker pictureSticker = ((PhotoSticker) oldItem);
-  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (clageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (clageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (clageView.flags & 1) != 0, pictureSticker.angle);
+  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (collageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (collageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (collageView.flags & 1) != 0, pictureSticker.angle);
   						}
   					}
   				}
