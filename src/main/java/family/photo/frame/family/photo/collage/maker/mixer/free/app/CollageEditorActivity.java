@@ -1339,13 +1339,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 					// mirror horizontally
 					matrix.preScale(-1, 1);
 
-					Bitmap mFlitpedBitmap = Bitmap.createBitmap(
+					Bitmap flippedBitmap = Bitmap.createBitmap(
 							srcBitmap,
 							0,
 							0,
 							srcBitmap.getWidth(),
 							srcBitmap.getHeight(), matrix, true);
-					new SaveTempBitmapTask(mFlitpedBitmap).execute(new String[] { tempImagePath });
+					new SaveTempBitmapTask(flippedBitmap).execute(new String[] { tempImagePath });
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1358,8 +1358,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public class SaveTempBitmapTask extends AsyncTask {
 		public final Bitmap bitmap;
 
-		public SaveTempBitmapTask(Bitmap mFlitpedBitmap) {
-			bitmap = mFlitpedBitmap;
+		public SaveTempBitmapTask(Bitmap flippedBitmap) {
+			bitmap = flippedBitmap;
 		}
 
 		@Override
