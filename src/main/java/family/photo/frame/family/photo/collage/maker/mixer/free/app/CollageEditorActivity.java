@@ -636,13 +636,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public Bitmap createBlurredShadow(Bitmap image) {
 		Bitmap mask = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas maskCanvas = new Canvas(mask);
-		maskCanvas.drawColor(0x0, PorterDuff.Mode.CLEAR);
+		maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		Paint aBlackPaint = new Paint();
 		aBlackPaint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
 		int[] offset = new int[2];
 		Bitmap alpha = image.extractAlpha(aBlackPaint, offset);
 		Paint aPaint = new Paint();
-		aPaint.setColor(0xff000000);
+		aPaint.setColor(Color.BLACK);
 		// extractAlpha reports where the blurred alpha must be drawn to line up with the image.
 		// Drawing at that offset keeps the shadow centred.
 		maskCanvas.drawBitmap(alpha, offset[0], offset[1], aPaint);
@@ -970,7 +970,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 						final Dialog dialog2 = new Dialog(CollageEditorActivity.this);
 						dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						dialog2.setContentView(R.layout.savingalert);
-						dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+						dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						dialog2.setCanceledOnTouchOutside(false);
 						Button imageviewYes = (Button) dialog2.findViewById(R.id.imageviewYes);
 						Button imageviewNo = (Button) dialog2.findViewById(R.id.imageviewNo);
@@ -1258,7 +1258,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 					bitmap = outerBitmap;
 					// The file name is the configured folder string, an underscore, and the
 					// current time in milliseconds.
-					AppUtils.savedFileName = (String.valueOf(context.getString(R.string.savepathfolder)))+ "_" + Calendar.getInstance().getTimeInMillis();
+					AppUtils.savedFileName = context.getString(R.string.savepathfolder) + "_" + Calendar.getInstance().getTimeInMillis();
 					saved = AppHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savedFileName);
 				}
 				return null;
