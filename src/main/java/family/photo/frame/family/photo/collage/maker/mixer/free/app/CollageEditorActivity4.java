@@ -230,7 +230,7 @@ public class CollageEditorActivity4 extends Activity
         float x = points[count - 1][0];
         float y = points[count - 1][1];
         // Zero-size rectangle at the slot point. mapToScreen turns it into the on-screen target
-        // for placeItem.
+        // for attachItem.
         RectF area = new RectF(x - 0.0f, y - 0.0f, x + 0.0f, y + 0.0f);
         Bitmap bitmap = AppHelper.decodeBitmap(activity, activity.screenSize.x, activity.screenSize.y, true, null, pathItem);
         RectF destRect = activity.mapToScreen(activity.screenSize, area);
@@ -356,7 +356,7 @@ public class CollageEditorActivity4 extends Activity
             // Move the existing photos into the slots of the new frame.
             float[][] positions = frameProvider.getSlotPositions(CollageEditorActivity4.this.frameResId);
             float[][][] slotPaths = FrameProvider.getSlotPaths(CollageEditorActivity4.this.frameResId);
-            // A copy is taken first, because the loop below takes every non-sticker ImageItem out
+            // A copy is taken first, because the loop below takes every slot photo out
             // of items.
             ArrayList<Object> photos = new ArrayList<>(this.collageView.getPhoto());
             for (int i = 0; i < this.collageView.items.size(); i++) {
@@ -438,7 +438,7 @@ public class CollageEditorActivity4 extends Activity
     }
 
     /**
-     * Items marked isSticker are kept in place by onFrameSelected, while photo items are moved
+     * Items marked userAdded are kept in place by onFrameSelected, while photo items are moved
      * into slots.
      */
     @Override
@@ -482,7 +482,7 @@ public class CollageEditorActivity4 extends Activity
 
     /**
      * Dispatches on view id. Each panel button toggles its own panel and hides the others.
-     * touchLocked is set to true only by the drawing-related buttons, so that canvas touches draw
+     * editMode is set to true only by the drawing-related buttons, so that canvas touches draw
      * strokes instead of moving items.
      */
     @Override
@@ -638,7 +638,7 @@ public class CollageEditorActivity4 extends Activity
             return;
         } else if (view.getId() == R.id.dummy8) {
             this.collageView.editMode = true;
-            // Moves an entry from stickers to hiddenStickers, and dummy10 does the reverse, so the
+            // Moves an entry from undoItems to redoItems, and dummy10 does the reverse, so the
             // two lists work as undo and redo stacks. The size check keeps an empty list from
             // being touched.
             if (this.collageView.undoItems.size() > 0) {
@@ -998,7 +998,7 @@ public class CollageEditorActivity4 extends Activity
         new a_2(CollageEditorActivity4.this, Color.RED, true, new a_2.h() {
             @Override
             public void a(a_2 dialog, int color) {
-                // Text color is only stored, as color_2, and read later when the next TextItem is
+                // Text color is only stored, as color_2, and read when the next TextSticker is
                 // made. Stroke color, color_1, is also applied to the view right away.
                 if (textColorMode) {
                     OutlineSupport.putInt(prefs, "color_2", color);
@@ -1150,7 +1150,7 @@ public class CollageEditorActivity4 extends Activity
     }
 
     /**
-     * item must be an ImageItem with a sourcePath. The result of request 101 carries "savepath"
+     * item must be a PhotoSticker with an imagePath. The result of request 101 carries "savepath"
      * and is applied by ApplyFrameTask.
      */
     public class EditPhotoClickListener implements View.OnClickListener {
@@ -1397,8 +1397,8 @@ public class CollageEditorActivity4 extends Activity
             CollageEditorActivity4.this.collageView.items.add(imageItem);
             CollageEditorActivity4.this.collageView.attachItem(CollageEditorActivity4.this.getBaseContext(), destRect, path);
             CollageEditorActivity4.this.collageView.slots.get(CollageEditorActivity4.this.selectedIndex - 1).filled = true;
-            // photoIndex takes the current value and the field then increases. With nextPhotoIndex
-            // 2, photoIndex becomes 2 and the field becomes 3.
+            // nextSlotIndex takes the current value, then the field increases. With nextPhotoIndex
+            // 2, nextSlotIndex becomes 2 and the field becomes 3.
             CollageEditorActivity4.this.collageView.nextSlotIndex = CollageEditorActivity4.this.nextPhotoIndex++;
             });
             return null;
