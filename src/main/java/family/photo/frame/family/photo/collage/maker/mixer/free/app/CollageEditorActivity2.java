@@ -392,7 +392,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				item.selected = false;
 				editor.collageView.items.add(item);
 				editor.collageView.attachItem(editor.getBaseContext(), matrixRect, touchPath);
-				// The saved transform is applied after placeItem, so it is the last transform set
+				// The saved transform is applied after attachItem, so it is the last transform set
 				// on the new item.
 				item.applyTransform(placement);
 				});
@@ -512,7 +512,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				texturePanel.setVisibility(View.GONE);
 				drawPanel.setVisibility(View.GONE);
 				stylePanel.setVisibility(View.GONE);
-				// A new sticker dialog is built on every open. onStickerPicked dismisses whichever
+				// A new sticker dialog is built each time. onStickerSelected dismisses whichever
 				// instance is current.
 				stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 				stickerDialog.setContentView(R.layout.c9523);
@@ -639,7 +639,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			// undo the last drawn stroke
 			collageView.editMode = true;
 			if(collageView.undoItems.size() > 0) {
-				// Undo moves the last stroke onto undonePaths, and redo moves it back, so no
+				// Undo moves the last stroke onto redoItems, and redo moves it back, so no
 				// stroke is lost between them. Each does nothing on an empty list.
 				DrawPath drawnPath = (DrawPath) collageView.undoItems.remove(collageView.undoItems.size() - 1);
 				collageView.redoItems.add(drawnPath);
@@ -1184,7 +1184,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 
 	@Override public void onLongPress(final Object item) {
-		// Only ImageItems open the options dialog. The item is remembered as currentPhotoSticker
+		// Only slot photos open the options dialog. The item is remembered as currentPhotoSticker
 		// so the tasks that run after the pick, edit or flip know which slot to replace.
 		if(item instanceof PhotoSticker && !((PhotoSticker) item).userAdded) {
 			this.currentPhotoSticker = (PhotoSticker) item;
