@@ -294,7 +294,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// selectedIndex is the 1-based anchor index from onRegionTapped, so it must be at least 1
 		// and no larger than the number of centers.
 		float _xpt = points[editor.selectedIndex - 1][0];
-		boolean keepScale = true;
+		boolean updateAngle = true;
 		float _ypt = points[editor.selectedIndex - 1][1];
 
 		// Adding and subtracting 0.0F makes the rectangle collapse to the slot's center point
@@ -319,13 +319,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			if(region.contains((int) editor.currentTouch.x, (int) editor.currentTouch.y)) {
 				PhotoSticker item = new PhotoSticker(bitmap, editor.getResources());
 				PhotoSticker target = (PhotoSticker) targetItem;
-				PhotoSticker.Transform matrix = target.transform;
+				PhotoSticker.Transform transform = target.transform;
 				// An existing transform state on the target is reused as is. Otherwise one is
 				// built from the target's center, scale and angle, so the replacement photo keeps
 				// the old position.
-				if(matrix == null) {
-					matrix = new PhotoSticker.Transform();
-					boolean flipH, flipV;
+				if(transform == null) {
+					transform = new PhotoSticker.Transform();
+					boolean updateScale, updateScaleXY;
 					float imgPhoto_xpt, imgPhoto_ypt;
 					float imgPhoto_width, imgPhoto_height;
 					float resizePct;
@@ -335,19 +335,19 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						imgPhoto_xpt = targetTextItem.centerX;
 						imgPhoto_ypt = targetTextItem.centerY;
 						int behaviour = editor.collageView.flags;
-						// Bit 2 of transformFlags chooses which of the two booleans is set: clear
-						// sets flipH, set sets flipV. Exactly one of them is always true.
-						flipH = (behaviour & 2) == 0;
+						// Bit 2 of flags chooses which of the two booleans is set: clear sets
+						// updateScale, set sets updateScaleXY. Exactly one of them is always true.
+						updateScale = (behaviour & 2) == 0;
 						imgPhoto_width = targetTextItem.textScaleX;
 						imgPhoto_height = targetTextItem.textScaleY;
 						// The uniform scale is the mean of the two axis scales. For example,
 						// scaleX 1.2 and scaleY 0.8 give 1.0.
 						resizePct = (imgPhoto_width + imgPhoto_height) / 2.0F;
-						flipV = (behaviour & 2) != 0;
-						// keepScale starts true and becomes false only when bit 1 of
-						// transformFlags is clear.
+						updateScaleXY = (behaviour & 2) != 0;
+						// updateAngle starts true and becomes false only when bit 1 of flags
+						// is clear.
 						if((behaviour & 1) == 0) {
-							keepScale = false;
+							updateAngle = false;
 						}
 						rotPhoto_pct = targetTextItem.textAngle;
 					} else if(targetItem instanceof PhotoSticker) {
@@ -355,13 +355,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						imgPhoto_xpt = target.centerX;
 						imgPhoto_ypt = target.centerY;
 						int behaviour = editor.collageView.flags;
-						flipH = (behaviour & 2) == 0;
+						updateScale = (behaviour & 2) == 0;
 						imgPhoto_width = target.scaleX;
 						imgPhoto_height = target.scaleY;
 						resizePct = (imgPhoto_width + imgPhoto_height) / 2.0F;
-						flipV = (behaviour & 2) != 0;
+						updateScaleXY = (behaviour & 2) != 0;
 						if((behaviour & 1) == 0) {
-							keepScale = false;
+							updateAngle = false;
 						}
 						rotPhoto_pct = target.angle;
 					} else {
@@ -369,19 +369,19 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						imgPhoto_xpt = target.centerX;
 						imgPhoto_ypt = target.centerY;
 						int behaviour = editor.collageView.flags;
-						flipH = (behaviour & 2) == 0;
+						updateScale = (behaviour & 2) == 0;
 						imgPhoto_width = target.scaleX;
 						imgPhoto_height = target.scaleY;
 						resizePct = (imgPhoto_width + imgPhoto_height) / 2.0F;
-						flipV = (behaviour & 2) != 0;
+						updateScaleXY = (behaviour & 2) != 0;
 						if((behaviour & 1) == 0) {
-							keepScale = false;
+							updateAngle = false;
 						}
 						rotPhoto_pct = target.angle;
 					}
-					matrix.set(imgPhoto_xpt, imgPhoto_ypt, flipH, resizePct, flipV, imgPhoto_width, imgPhoto_height, keepScale, rotPhoto_pct);
+					transform.set(imgPhoto_xpt, imgPhoto_ypt, updateScale, resizePct, updateScaleXY, imgPhoto_width, imgPhoto_height, updateAngle, rotPhoto_pct);
 				}
-				final PhotoSticker.Transform placement = matrix;
+				final PhotoSticker.Transform placement = transform;
 				// The canvas draws its items on the UI thread, so they change there too.
 				editor.runOnUiThread(() -> {
 				// The old item is removed from the photo list before the new one is added, so the
