@@ -1200,8 +1200,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			public Bitmap bitmap;
 			public Context context;
 
-			public SaveCollageTask(Context a, Bitmap bmp) {
-				context = a;
+			public SaveCollageTask(Context context, Bitmap bmp) {
+				this.context = context;
 				width = bmp.getWidth();
 				height = bmp.getHeight();
 				bitmap = bmp;
