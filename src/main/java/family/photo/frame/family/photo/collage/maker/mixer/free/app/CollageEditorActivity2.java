@@ -866,8 +866,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			// Each texture row's view id is its index in AppUtils.textureIds.
 			relativeLayout.setId(t);
 			relativeLayout.setOnClickListener(new TextureItemClickListener(this));
-			ImageView FrameImage = (ImageView) relativeLayout.findViewById(R.id.imageView9);
-			FrameImage.setImageResource(AppUtils.textureIds[t]);
+			ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.imageView9);
+			imageView.setImageResource(AppUtils.textureIds[t]);
 
 			textureContainer.addView(relativeLayout);
 		}
