@@ -644,8 +644,8 @@ public class CollageEditorActivity4 extends Activity
             if (this.collageView.undoItems.size() > 0) {
 
                 CollageView collageView = this.collageView;
-                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
-                collageView.redoItems.add(stickerItem);
+                DrawPath drawnPath = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
+                collageView.redoItems.add(drawnPath);
                 collageView.invalidate();
             }
             return;
@@ -654,8 +654,8 @@ public class CollageEditorActivity4 extends Activity
             if (this.collageView.redoItems.size() > 0) {
 
                 CollageView collageView = this.collageView;
-                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
-                collageView.undoItems.add(stickerItem);
+                DrawPath drawnPath = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
+                collageView.undoItems.add(drawnPath);
                 collageView.invalidate();
             }
             return;
