@@ -1008,7 +1008,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
 	public final void handleBackPress() {
 		collageView.editMode = false;
-		collageView.editMode = false;
 		// Each back press closes only the first visible panel, in this order. The activity
 		// finishes only when none of them is shown.
 		if(textPanel.isShown()) {

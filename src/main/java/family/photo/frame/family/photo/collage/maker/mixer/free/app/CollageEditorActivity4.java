@@ -1447,7 +1447,6 @@ public class CollageEditorActivity4 extends Activity
      */
     public final void handleBackPress() {
         this.collageView.editMode = false;
-        this.collageView.editMode = false;
         if (this.textPanel.isShown()) {
             this.textPanel.setVisibility(8);
             return;
