@@ -354,7 +354,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			frameBitmap = loadBitmap(frameId, false);
 			collageView.frameImage = frameBitmap;
 			collageView.invalidate();
-			collageView.invalidate();
 		}
         
         textInput = (EditText) findViewById(R.id.textEdit);

@@ -891,7 +891,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			frameBitmap = loadFrameBitmap(frameResId, false);
 			collageView.frameImage = frameBitmap;
 			collageView.invalidate();
-			collageView.invalidate();
 		}
 
 		textInput = (EditText) findViewById(R.id.textEdit);
