@@ -2,6 +2,7 @@ package family.photo.frame.family.photo.collage.maker.mixer.free.app;
 
 import static family.photo.frame.family.photo.collage.maker.mixer.free.app.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +67,7 @@ public class CollageEditorActivity4Test {
         PointF delete = view.buttonCenter(text, CollageView.BUTTON_DELETE);
         tap(view, delete.x, delete.y);
         assertEquals(4, view.items.size());
-        assertTrue(!view.items.contains(text));
+        assertFalse(view.items.contains(text));
 
         // A texture, then the colour entry with its picker, change the background.
         click(editor, R.id.imgtextureclick);
