@@ -354,7 +354,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			frameBitmap = loadBitmap(frameId, false);
 			collageView.frameImage = frameBitmap;
 			collageView.invalidate();
-			collageView.invalidate();
 		}
         
         textInput = (EditText) findViewById(R.id.textEdit);
@@ -589,19 +588,19 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   				 PhotoSticker newItem = new PhotoSticker(croppedBitmap, act.getResources());
 				PhotoSticker.Transform placement = ((PhotoSticker) oldItem).transform;
   				if (placement == null) {
-  					CollageView clageView = act.collageView;
+  					CollageView collageView = act.collageView;
   					placement = new PhotoSticker.Transform();
   					if (oldItem instanceof TextSticker) {
   						TextSticker textSticker = (TextSticker) oldItem;
-  						placement.set(textSticker.centerX, textSticker.centerY, (clageView.flags & 2) == 0, (textSticker.textScaleX + textSticker.textScaleY) / 2.0F, (clageView.flags & 2) != 0, textSticker.textScaleX, textSticker.textScaleY, (clageView.flags & 1) != 0, textSticker.textAngle);
+  						placement.set(textSticker.centerX, textSticker.centerY, (collageView.flags & 2) == 0, (textSticker.textScaleX + textSticker.textScaleY) / 2.0F, (collageView.flags & 2) != 0, textSticker.textScaleX, textSticker.textScaleY, (collageView.flags & 1) != 0, textSticker.textAngle);
   					} else {
-  						clageView.selectedPhoto = (PhotoSticker) oldItem;
+  						collageView.selectedPhoto = (PhotoSticker) oldItem;
   						if (oldItem instanceof PhotoSticker) {
   							PhotoSticker pictureSticker = (PhotoSticker) oldItem;
-  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (clageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (clageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (clageView.flags & 1) != 0, pictureSticker.angle);
+  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (collageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (collageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (collageView.flags & 1) != 0, pictureSticker.angle);
   						} else {
   							PhotoSticker pictureSticker = ((PhotoSticker) oldItem);
-  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (clageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (clageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (clageView.flags & 1) != 0, pictureSticker.angle);
+  							placement.set(pictureSticker.centerX, pictureSticker.centerY, (collageView.flags & 2) == 0, (pictureSticker.scaleX + pictureSticker.scaleY) / 2.0F, (collageView.flags & 2) != 0, pictureSticker.scaleX, pictureSticker.scaleY, (collageView.flags & 1) != 0, pictureSticker.angle);
   						}
   					}
   				}
@@ -636,13 +635,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public Bitmap createBlurredShadow(Bitmap image) {
 		Bitmap mask = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas maskCanvas = new Canvas(mask);
-		maskCanvas.drawColor(0x0, PorterDuff.Mode.CLEAR);
+		maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		Paint aBlackPaint = new Paint();
 		aBlackPaint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
 		int[] offset = new int[2];
 		Bitmap alpha = image.extractAlpha(aBlackPaint, offset);
 		Paint aPaint = new Paint();
-		aPaint.setColor(0xff000000);
+		aPaint.setColor(Color.BLACK);
 		// extractAlpha reports where the blurred alpha must be drawn to line up with the image.
 		// Drawing at that offset keeps the shadow centred.
 		maskCanvas.drawBitmap(alpha, offset[0], offset[1], aPaint);
@@ -970,7 +969,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 						final Dialog dialog2 = new Dialog(CollageEditorActivity.this);
 						dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						dialog2.setContentView(R.layout.savingalert);
-						dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+						dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						dialog2.setCanceledOnTouchOutside(false);
 						Button imageviewYes = (Button) dialog2.findViewById(R.id.imageviewYes);
 						Button imageviewNo = (Button) dialog2.findViewById(R.id.imageviewNo);
@@ -1117,10 +1116,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	 * height is 0.
 	 */
 	public final Bitmap captureCollage() {
-		CollageView lcClgmai2 = collageView;
-		Bitmap dest = Bitmap.createBitmap(lcClgmai2.getWidth(), lcClgmai2.getHeight(), Bitmap.Config.ARGB_8888);
-		lcClgmai2.select(null);
-		lcClgmai2.draw(new Canvas(dest));
+		Bitmap dest = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
+		collageView.select(null);
+		collageView.draw(new Canvas(dest));
 		return dest;
 	}
 	
@@ -1201,8 +1199,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			public Bitmap bitmap;
 			public Context context;
 
-			public SaveCollageTask(Context a, Bitmap bmp) {
-				context = a;
+			public SaveCollageTask(Context context, Bitmap bmp) {
+				this.context = context;
 				width = bmp.getWidth();
 				height = bmp.getHeight();
 				bitmap = bmp;
@@ -1259,7 +1257,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 					bitmap = outerBitmap;
 					// The file name is the configured folder string, an underscore, and the
 					// current time in milliseconds.
-					AppUtils.savedFileName = (String.valueOf(context.getString(R.string.savepathfolder)))+ "_" + Calendar.getInstance().getTimeInMillis();
+					AppUtils.savedFileName = context.getString(R.string.savepathfolder) + "_" + Calendar.getInstance().getTimeInMillis();
 					saved = AppHelper.saveBitmap(getApplicationContext(), bitmap, AppUtils.savedFileName);
 				}
 				return null;
@@ -1340,13 +1338,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 					// mirror horizontally
 					matrix.preScale(-1, 1);
 
-					Bitmap mFlitpedBitmap = Bitmap.createBitmap(
+					Bitmap flippedBitmap = Bitmap.createBitmap(
 							srcBitmap,
 							0,
 							0,
 							srcBitmap.getWidth(),
 							srcBitmap.getHeight(), matrix, true);
-					new SaveTempBitmapTask(mFlitpedBitmap).execute(new String[] { tempImagePath });
+					new SaveTempBitmapTask(flippedBitmap).execute(new String[] { tempImagePath });
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1359,8 +1357,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public class SaveTempBitmapTask extends AsyncTask {
 		public final Bitmap bitmap;
 
-		public SaveTempBitmapTask(Bitmap mFlitpedBitmap) {
-			bitmap = mFlitpedBitmap;
+		public SaveTempBitmapTask(Bitmap flippedBitmap) {
+			bitmap = flippedBitmap;
 		}
 
 		@Override

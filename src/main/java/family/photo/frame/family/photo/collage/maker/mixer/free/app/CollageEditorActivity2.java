@@ -104,7 +104,7 @@ import java.util.Random;
 
 public class CollageEditorActivity2 extends Activity implements View.OnClickListener, CollageView.TapListener, CollageView.ButtonClickListener, EditorCallback {
 	private static final int SELECT_FRAME_PICTURE_CODE = 100;
-	private static final int SELECT_DRAW_PATH_CODE = 101;
+	private static final int EDIT_PHOTO_CODE = 101;
 	private static final int SELECT_PHOTO_FOR_OPTIONS_CODE = 105;
 	private static final int SELECT_IMAGE_FOR_FACERECT_CODE = 200;
 	public static File workDir;
@@ -156,10 +156,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	public GridView fontGrid;
 	public Bitmap addPhotoBitmap;
 	public TextureAdapter textureAdapter;
-	public FontAdapter frameAdapter;
+	public FontAdapter fontAdapter;
 	public CollageView collageView;
 	public GridView colorGrid;
-	public ColorAdapter sizeAdapter;
+	public ColorAdapter colorAdapter;
 	public FrameLayout adContainer;
 	public GridView freeColorGrid;
 	public b_2 bannerAdView;
@@ -294,7 +294,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// selectedIndex is the 1-based anchor index from onRegionTapped, so it must be at least 1
 		// and no larger than the number of centers.
 		float _xpt = points[editor.selectedIndex - 1][0];
-		boolean keepScale = true;
+		boolean updateAngle = true;
 		float _ypt = points[editor.selectedIndex - 1][1];
 
 		// Adding and subtracting 0.0F makes the rectangle collapse to the slot's center point
@@ -319,13 +319,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			if(region.contains((int) editor.currentTouch.x, (int) editor.currentTouch.y)) {
 				PhotoSticker item = new PhotoSticker(bitmap, editor.getResources());
 				PhotoSticker target = (PhotoSticker) targetItem;
-				PhotoSticker.Transform matrix = target.transform;
+				PhotoSticker.Transform transform = target.transform;
 				// An existing transform state on the target is reused as is. Otherwise one is
 				// built from the target's center, scale and angle, so the replacement photo keeps
 				// the old position.
-				if(matrix == null) {
-					matrix = new PhotoSticker.Transform();
-					boolean flipH, flipV;
+				if(transform == null) {
+					transform = new PhotoSticker.Transform();
+					boolean updateScale, updateScaleXY;
 					float imgPhoto_xpt, imgPhoto_ypt;
 					float imgPhoto_width, imgPhoto_height;
 					float resizePct;
@@ -335,19 +335,19 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						imgPhoto_xpt = targetTextItem.centerX;
 						imgPhoto_ypt = targetTextItem.centerY;
 						int behaviour = editor.collageView.flags;
-						// Bit 2 of transformFlags chooses which of the two booleans is set: clear
-						// sets flipH, set sets flipV. Exactly one of them is always true.
-						flipH = (behaviour & 2) == 0;
+						// Bit 2 of flags chooses which of the two booleans is set: clear sets
+						// updateScale, set sets updateScaleXY. Exactly one of them is always true.
+						updateScale = (behaviour & 2) == 0;
 						imgPhoto_width = targetTextItem.textScaleX;
 						imgPhoto_height = targetTextItem.textScaleY;
 						// The uniform scale is the mean of the two axis scales. For example,
 						// scaleX 1.2 and scaleY 0.8 give 1.0.
 						resizePct = (imgPhoto_width + imgPhoto_height) / 2.0F;
-						flipV = (behaviour & 2) != 0;
-						// keepScale starts true and becomes false only when bit 1 of
-						// transformFlags is clear.
+						updateScaleXY = (behaviour & 2) != 0;
+						// updateAngle starts true and becomes false only when bit 1 of flags
+						// is clear.
 						if((behaviour & 1) == 0) {
-							keepScale = false;
+							updateAngle = false;
 						}
 						rotPhoto_pct = targetTextItem.textAngle;
 					} else if(targetItem instanceof PhotoSticker) {
@@ -355,13 +355,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						imgPhoto_xpt = target.centerX;
 						imgPhoto_ypt = target.centerY;
 						int behaviour = editor.collageView.flags;
-						flipH = (behaviour & 2) == 0;
+						updateScale = (behaviour & 2) == 0;
 						imgPhoto_width = target.scaleX;
 						imgPhoto_height = target.scaleY;
 						resizePct = (imgPhoto_width + imgPhoto_height) / 2.0F;
-						flipV = (behaviour & 2) != 0;
+						updateScaleXY = (behaviour & 2) != 0;
 						if((behaviour & 1) == 0) {
-							keepScale = false;
+							updateAngle = false;
 						}
 						rotPhoto_pct = target.angle;
 					} else {
@@ -369,19 +369,19 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 						imgPhoto_xpt = target.centerX;
 						imgPhoto_ypt = target.centerY;
 						int behaviour = editor.collageView.flags;
-						flipH = (behaviour & 2) == 0;
+						updateScale = (behaviour & 2) == 0;
 						imgPhoto_width = target.scaleX;
 						imgPhoto_height = target.scaleY;
 						resizePct = (imgPhoto_width + imgPhoto_height) / 2.0F;
-						flipV = (behaviour & 2) != 0;
+						updateScaleXY = (behaviour & 2) != 0;
 						if((behaviour & 1) == 0) {
-							keepScale = false;
+							updateAngle = false;
 						}
 						rotPhoto_pct = target.angle;
 					}
-					matrix.set(imgPhoto_xpt, imgPhoto_ypt, flipH, resizePct, flipV, imgPhoto_width, imgPhoto_height, keepScale, rotPhoto_pct);
+					transform.set(imgPhoto_xpt, imgPhoto_ypt, updateScale, resizePct, updateScaleXY, imgPhoto_width, imgPhoto_height, updateAngle, rotPhoto_pct);
 				}
-				final PhotoSticker.Transform placement = matrix;
+				final PhotoSticker.Transform placement = transform;
 				// The canvas draws its items on the UI thread, so they change there too.
 				editor.runOnUiThread(() -> {
 				// The old item is removed from the photo list before the new one is added, so the
@@ -392,7 +392,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				item.selected = false;
 				editor.collageView.items.add(item);
 				editor.collageView.attachItem(editor.getBaseContext(), matrixRect, touchPath);
-				// The saved transform is applied after placeItem, so it is the last transform set
+				// The saved transform is applied after attachItem, so it is the last transform set
 				// on the new item.
 				item.applyTransform(placement);
 				});
@@ -512,7 +512,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				texturePanel.setVisibility(View.GONE);
 				drawPanel.setVisibility(View.GONE);
 				stylePanel.setVisibility(View.GONE);
-				// A new sticker dialog is built on every open. onStickerPicked dismisses whichever
+				// A new sticker dialog is built each time. onStickerSelected dismisses whichever
 				// instance is current.
 				stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 				stickerDialog.setContentView(R.layout.c9523);
@@ -639,7 +639,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			// undo the last drawn stroke
 			collageView.editMode = true;
 			if(collageView.undoItems.size() > 0) {
-				// Undo moves the last stroke onto undonePaths, and redo moves it back, so no
+				// Undo moves the last stroke onto redoItems, and redo moves it back, so no
 				// stroke is lost between them. Each does nothing on an empty list.
 				DrawPath drawnPath = (DrawPath) collageView.undoItems.remove(collageView.undoItems.size() - 1);
 				collageView.redoItems.add(drawnPath);
@@ -789,7 +789,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			}
 		} catch (Exception e) {}
 		textColor = 0;
-		String workPath = AppPaths.tempDir;
 		try {
 			if(AppUtils.isNetworkAvailable(getApplicationContext())) {
 				AppHelper.initializeAds(this, new c.d.b.a.a.w.c_2() {
@@ -867,8 +866,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			// Each texture row's view id is its index in AppUtils.textureIds.
 			relativeLayout.setId(t);
 			relativeLayout.setOnClickListener(new TextureItemClickListener(this));
-			ImageView FrameImage = (ImageView) relativeLayout.findViewById(R.id.imageView9);
-			FrameImage.setImageResource(AppUtils.textureIds[t]);
+			ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.imageView9);
+			imageView.setImageResource(AppUtils.textureIds[t]);
 
 			textureContainer.addView(relativeLayout);
 		}
@@ -891,7 +890,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		if(frameResId != 0) {
 			frameBitmap = loadFrameBitmap(frameResId, false);
 			collageView.frameImage = frameBitmap;
-			collageView.invalidate();
 			collageView.invalidate();
 		}
 
@@ -919,7 +917,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		collageView.setImages(createShadowBitmap(loadMaskBitmap(textureResId)));
 		collageView.invalidate();
 		LinearLayout iconLayout = (LinearLayout) findViewById(R.id.linear_frame);
-		int[] previousFrameIds = IconIds.iconIds;
 		int width = (int) getResources().getDimension(R.dimen.textureSize);
 		if(iconLayout != null) {
 			iconLayout.removeAllViewsInLayout();
@@ -1010,7 +1007,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
 	public final void handleBackPress() {
 		collageView.editMode = false;
-		collageView.editMode = false;
 		// Each back press closes only the first visible panel, in this order. The activity
 		// finishes only when none of them is shown.
 		if(textPanel.isShown()) {
@@ -1046,7 +1042,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					if(resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null)
 						new LoadFramePictureTask().execute(new String[]{data.getStringExtra("path")});
 					break;
-				case SELECT_DRAW_PATH_CODE:
+				case EDIT_PHOTO_CODE:
 					try {
 						// A null data intent throws here and is caught below, so nothing is
 						// loaded.
@@ -1182,14 +1178,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		}
 	}
 
-	@Override public void onBitmapLost(Object lostTextureItem) {
+	@Override public void onBitmapLost(Object item) {
 	}
 
-	@Override public void onLongPress(final Object lostTextureItem) {
-		// Only ImageItems open the options dialog. The item is remembered as currentPhotoSticker
+	@Override public void onLongPress(final Object item) {
+		// Only slot photos open the options dialog. The item is remembered as currentPhotoSticker
 		// so the tasks that run after the pick, edit or flip know which slot to replace.
-		if(lostTextureItem instanceof PhotoSticker && !((PhotoSticker) lostTextureItem).userAdded) {
-			this.currentPhotoSticker = (PhotoSticker) lostTextureItem;
+		if(item instanceof PhotoSticker && !((PhotoSticker) item).userAdded) {
+			this.currentPhotoSticker = (PhotoSticker) item;
 			Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			dialog.setContentView(R.layout.c9512);
 			dialog.setCancelable(true);
@@ -1200,20 +1196,20 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			ImageView imgcancel = (ImageView) dialog.findViewById(R.id.imgcancel);
 			ImageView imgclosed = (ImageView) dialog.findViewById(R.id.imgclosed);
 			imgclosed.setOnClickListener(new DismissClickListener(dialog));
-			imgedit.setOnClickListener(new EditPhotoClickListener(dialog, lostTextureItem));
+			imgedit.setOnClickListener(new EditPhotoClickListener(dialog, item));
 			imgpickphoto.setOnClickListener(new PickPhotoClickListener(dialog));
-			imgflip.setOnClickListener(new FlipClickListener(dialog, lostTextureItem));
+			imgflip.setOnClickListener(new FlipClickListener(dialog, item));
 			imgcancel.setOnClickListener(new DismissClickListener(dialog));
 			dialog.show();
 		}
 	}
 
-	@Override public void onButtonClick(Object buttonTextureItem) {
+	@Override public void onButtonClick(Object item) {
 		// This cast assumes the button belongs to a PhotoSticker.
-		this.currentPhotoSticker = (PhotoSticker) buttonTextureItem;
+		this.currentPhotoSticker = (PhotoSticker) item;
 		Intent intent = new Intent(CollageEditorActivity2.this, PhotoEditorActivity.class);
 		intent.putExtra("inputpath", currentPhotoSticker.imagePath);
-		startActivityForResult(intent, SELECT_DRAW_PATH_CODE);
+		startActivityForResult(intent, EDIT_PHOTO_CODE);
 	}
 
 	public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
@@ -1433,7 +1429,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			dialog.dismiss();
 			Intent intent = new Intent(CollageEditorActivity2.this, PhotoEditorActivity.class);
 			intent.putExtra("inputpath", ((PhotoSticker) item).imagePath);
-			startActivityForResult(intent, SELECT_DRAW_PATH_CODE);
+			startActivityForResult(intent, EDIT_PHOTO_CODE);
 		}
 	}
 
@@ -1658,8 +1654,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			owner.colorGrid.setVisibility(View.GONE);
 			owner.freeColorGrid.setVisibility(View.GONE);
 			owner.textColorLayout.setVisibility(View.GONE);
-			owner.frameAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
-			owner.fontGrid.setAdapter(owner.frameAdapter);
+			owner.fontAdapter = new FontAdapter(owner, R.layout.c9526, owner.fontPaths, owner);
+			owner.fontGrid.setAdapter(owner.fontAdapter);
 		}
 	}
 

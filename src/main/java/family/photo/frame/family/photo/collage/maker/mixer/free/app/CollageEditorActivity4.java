@@ -35,6 +35,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -229,7 +230,7 @@ public class CollageEditorActivity4 extends Activity
         float x = points[count - 1][0];
         float y = points[count - 1][1];
         // Zero-size rectangle at the slot point. mapToScreen turns it into the on-screen target
-        // for placeItem.
+        // for attachItem.
         RectF area = new RectF(x - 0.0f, y - 0.0f, x + 0.0f, y + 0.0f);
         Bitmap bitmap = AppHelper.decodeBitmap(activity, activity.screenSize.x, activity.screenSize.y, true, null, pathItem);
         RectF destRect = activity.mapToScreen(activity.screenSize, area);
@@ -355,7 +356,7 @@ public class CollageEditorActivity4 extends Activity
             // Move the existing photos into the slots of the new frame.
             float[][] positions = frameProvider.getSlotPositions(CollageEditorActivity4.this.frameResId);
             float[][][] slotPaths = FrameProvider.getSlotPaths(CollageEditorActivity4.this.frameResId);
-            // A copy is taken first, because the loop below takes every non-sticker ImageItem out
+            // A copy is taken first, because the loop below takes every slot photo out
             // of items.
             ArrayList<Object> photos = new ArrayList<>(this.collageView.getPhoto());
             for (int i = 0; i < this.collageView.items.size(); i++) {
@@ -381,15 +382,15 @@ public class CollageEditorActivity4 extends Activity
                         Path path = new Path();
                         float[][] pathPoint = slotPaths[slotIndex];
                         boolean first = true;
-                        for (int i1 = 0; i1 < pathPoint.length; i1++) {
+                        for (int i = 0; i < pathPoint.length; i++) {
                             if (first) {
                                 first = false;
                                 // Outline points are in frame coordinates. Each point is scaled
                                 // and shifted by the view's left and top bounds to reach screen
                                 // coordinates.
-                                path.moveTo(pathPoint[i1][0] * scaleX + this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + this.collageView.drawRect.top);
+                                path.moveTo(pathPoint[i][0] * scaleX + this.collageView.drawRect.left, pathPoint[i][1] * scaleY + this.collageView.drawRect.top);
                             } else {
-                                path.lineTo(pathPoint[i1][0] * scaleX + this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + this.collageView.drawRect.top);
+                                path.lineTo(pathPoint[i][0] * scaleX + this.collageView.drawRect.left, pathPoint[i][1] * scaleY + this.collageView.drawRect.top);
                             }
                         }
                         imageItem.selected = false;
@@ -414,7 +415,7 @@ public class CollageEditorActivity4 extends Activity
     @Override
     public void onBackgroundColorSelected(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new a_2(CollageEditorActivity4.this, -65536, true, new a_2.h() {
+            new a_2(CollageEditorActivity4.this, Color.RED, true, new a_2.h() {
                 @Override
                 public void a(a_2 dialog, int color) {
                     CollageEditorActivity4.this.backgroundColor = color;
@@ -437,7 +438,7 @@ public class CollageEditorActivity4 extends Activity
     }
 
     /**
-     * Items marked isSticker are kept in place by onFrameSelected, while photo items are moved
+     * Items marked userAdded are kept in place by onFrameSelected, while photo items are moved
      * into slots.
      */
     @Override
@@ -464,7 +465,7 @@ public class CollageEditorActivity4 extends Activity
     @Override
     public void onTextColorSelected(int color) {
         if (Color.parseColor("#123123") == color) {
-            new a_2(CollageEditorActivity4.this, -65536, true, new a_2.h() {
+            new a_2(CollageEditorActivity4.this, Color.RED, true, new a_2.h() {
                 @Override
                 public void a(a_2 dialog, int color) {
                     CollageEditorActivity4.this.customEditText.setTextColor(color);
@@ -481,7 +482,7 @@ public class CollageEditorActivity4 extends Activity
 
     /**
      * Dispatches on view id. Each panel button toggles its own panel and hides the others.
-     * touchLocked is set to true only by the drawing-related buttons, so that canvas touches draw
+     * editMode is set to true only by the drawing-related buttons, so that canvas touches draw
      * strokes instead of moving items.
      */
     @Override
@@ -637,14 +638,14 @@ public class CollageEditorActivity4 extends Activity
             return;
         } else if (view.getId() == R.id.dummy8) {
             this.collageView.editMode = true;
-            // Moves an entry from stickers to hiddenStickers, and dummy10 does the reverse, so the
+            // Moves an entry from undoItems to redoItems, and dummy10 does the reverse, so the
             // two lists work as undo and redo stacks. The size check keeps an empty list from
             // being touched.
             if (this.collageView.undoItems.size() > 0) {
 
                 CollageView collageView = this.collageView;
-                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
-                collageView.redoItems.add(stickerItem);
+                DrawPath drawnPath = (DrawPath) OutlineSupport.removeFromEnd(collageView.undoItems, -1);
+                collageView.redoItems.add(drawnPath);
                 collageView.invalidate();
             }
             return;
@@ -653,8 +654,8 @@ public class CollageEditorActivity4 extends Activity
             if (this.collageView.redoItems.size() > 0) {
 
                 CollageView collageView = this.collageView;
-                DrawPath stickerItem = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
-                collageView.undoItems.add(stickerItem);
+                DrawPath drawnPath = (DrawPath) OutlineSupport.removeFromEnd(collageView.redoItems, -1);
+                collageView.undoItems.add(drawnPath);
                 collageView.invalidate();
             }
             return;
@@ -693,7 +694,7 @@ public class CollageEditorActivity4 extends Activity
                 int textColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
                 // The size is 35 dp in pixels. At density 2.0 that is 70 px.
                 int textSize = (int) (density * 35.0f);
-                this.currentText = new TextSticker(text, null, textSize, textColor, String.format("#%06X", Integer.valueOf(textColor & 0xFFFFFFFF)), resources, getBaseContext());
+                this.currentText = new TextSticker(text, null, textSize, textColor, String.format("#%06X", textColor & 0xFFFFFFFF), resources, getBaseContext());
                 this.collageView.items.add(this.currentText);
                 // The target box spans from 2 × textSize left of center to 100 px right of center,
                 // and 50 px above center. On a 1080×1920 screen at density 2 this gives (400, 910,
@@ -814,8 +815,6 @@ public class CollageEditorActivity4 extends Activity
 
 
         backgroundColor = 0;
-
-        String mColor = AppPaths.rootDir;
 
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -965,7 +964,6 @@ public class CollageEditorActivity4 extends Activity
         LinearLayout linear_frame = (LinearLayout) findViewById(R.id.linear_frame);
 
 
-        int[] arrayOfInt22 = CollageSlotMap.viewIndexMap;
         int textureSize = (int) getResources().getDimension(R.dimen.textureSize);
 
         if (linear_frame != null) {
@@ -997,10 +995,10 @@ public class CollageEditorActivity4 extends Activity
     public void showColorPicker() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.getInt(textColorMode ? "color_2" : "color_1", -845543);
-        new a_2(CollageEditorActivity4.this, -65536, true, new a_2.h() {
+        new a_2(CollageEditorActivity4.this, Color.RED, true, new a_2.h() {
             @Override
             public void a(a_2 dialog, int color) {
-                // Text color is only stored, as color_2, and read later when the next TextItem is
+                // Text color is only stored, as color_2, and read when the next TextSticker is
                 // made. Stroke color, color_1, is also applied to the view right away.
                 if (textColorMode) {
                     OutlineSupport.putInt(prefs, "color_2", color);
@@ -1152,7 +1150,7 @@ public class CollageEditorActivity4 extends Activity
     }
 
     /**
-     * item must be an ImageItem with a sourcePath. The result of request 101 carries "savepath"
+     * item must be a PhotoSticker with an imagePath. The result of request 101 carries "savepath"
      * and is applied by ApplyFrameTask.
      */
     public class EditPhotoClickListener implements View.OnClickListener {
@@ -1191,7 +1189,6 @@ public class CollageEditorActivity4 extends Activity
             this.dialog.dismiss();
             Point size = new Point();
 
-            File dir = CollageEditorActivity4.photoDir;
             DisplayMetrics dm = CollageEditorActivity4.this.getResources().getDisplayMetrics();
             int width = dm.widthPixels;
             int height = dm.heightPixels;
@@ -1383,12 +1380,12 @@ public class CollageEditorActivity4 extends Activity
             RectF destRect = CollageEditorActivity4.this.mapToScreen(CollageEditorActivity4.this.screenSize, area);
             float[][] pathPoint = pathPoints[CollageEditorActivity4.this.selectedIndex - 1];
             boolean first = true;
-            for (int i1 = 0; i1 < pathPoint.length; i1++) {
+            for (int i = 0; i < pathPoint.length; i++) {
                 if (first) {
                     first = false;
-                    path.moveTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
+                    path.moveTo(pathPoint[i][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
                 } else {
-                    path.lineTo(pathPoint[i1][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i1][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
+                    path.lineTo(pathPoint[i][0] * scaleX + CollageEditorActivity4.this.collageView.drawRect.left, pathPoint[i][1] * scaleY + CollageEditorActivity4.this.collageView.drawRect.top);
                 }
             }
             PhotoSticker imageItem = new PhotoSticker(bitmap, CollageEditorActivity4.this.getResources());
@@ -1400,8 +1397,8 @@ public class CollageEditorActivity4 extends Activity
             CollageEditorActivity4.this.collageView.items.add(imageItem);
             CollageEditorActivity4.this.collageView.attachItem(CollageEditorActivity4.this.getBaseContext(), destRect, path);
             CollageEditorActivity4.this.collageView.slots.get(CollageEditorActivity4.this.selectedIndex - 1).filled = true;
-            // photoIndex takes the current value and the field then increases. With nextPhotoIndex
-            // 2, photoIndex becomes 2 and the field becomes 3.
+            // nextSlotIndex takes the current value, then the field increases. With nextPhotoIndex
+            // 2, nextSlotIndex becomes 2 and the field becomes 3.
             CollageEditorActivity4.this.collageView.nextSlotIndex = CollageEditorActivity4.this.nextPhotoIndex++;
             });
             return null;
@@ -1449,7 +1446,6 @@ public class CollageEditorActivity4 extends Activity
      * every case.
      */
     public final void handleBackPress() {
-        this.collageView.editMode = false;
         this.collageView.editMode = false;
         if (this.textPanel.isShown()) {
             this.textPanel.setVisibility(8);
@@ -1515,7 +1511,7 @@ public class CollageEditorActivity4 extends Activity
         //create bitmap with size dimensions are equal with the original image
         Bitmap dest = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(dest);
-        c.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+        c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint ptBlur = new Paint();
         // SOLID keeps the shape itself opaque and adds a 15 px blur outside it.
         ptBlur.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
@@ -1576,18 +1572,16 @@ public class CollageEditorActivity4 extends Activity
         Bitmap bm = collageView.getImage();
         int baseScreenWidth = screenSize.x;
         float baseScreenHeight = (float) screenSize.y;
-        float targetHeight = (float) (bm.getHeight() / 1);
-        float targetWidth = (float) (bm.getWidth() / 1);
+        int imageHeight = bm.getHeight();
+        int imageWidth = bm.getWidth();
         float ox = collageView.drawRect.left;
         float oy = collageView.drawRect.top;
         // The screen area is the screen minus twice the view's top and left offsets. A 1080 px
         // width with bounds.left at 40 leaves 1000.
-        float afterIpadChanges = (baseScreenHeight - (oy * 2.0f)) / ((float) 1);
-        float afterIpadChanges1 = (((float) baseScreenWidth) - (ox * 2.0f)) / ((float) 1);
-        int A = (int) afterIpadChanges;
-        int B = (int) afterIpadChanges1;
-        scaleX = OutlineSupport.scaleRatio(B, 1, (int) targetWidth, 1);
-        scaleY = OutlineSupport.scaleRatio(A, 1, (int) targetHeight, 1);
+        int areaHeight = (int) (baseScreenHeight - oy * 2.0f);
+        int areaWidth = (int) (baseScreenWidth - ox * 2.0f);
+        scaleX = OutlineSupport.scaleRatio(areaWidth, 1, imageWidth, 1);
+        scaleY = OutlineSupport.scaleRatio(areaHeight, 1, imageHeight, 1);
         // left = rect.left × scaleX + bounds.left. With scaleX 0.5, rect.left 200 and bounds.left
         // 40, this gives 140.
         float left = (rect.left * scaleX) + ox;
@@ -1605,14 +1599,14 @@ public class CollageEditorActivity4 extends Activity
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    if (resultCode != -1 || data == null) {
+                    if (resultCode != RESULT_OK || data == null) {
                         return;
                     }
                     if (data.getStringExtra("path") != null) {
-                        CollageEditorActivity4.this.new AddPhotoTask().execute(new String[]{data.getStringExtra("path")});
+                        new AddPhotoTask().execute(new String[]{data.getStringExtra("path")});
                         return;
                     }
                     return;
@@ -1628,7 +1622,7 @@ public class CollageEditorActivity4 extends Activity
                         return;
                     }
                 case 105:
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == RESULT_OK && data != null) {
                         String path = data.getStringExtra("path");
                         if (path != null) {
                             new LoadPictureTask(path).execute(path);
@@ -1651,7 +1645,7 @@ public class CollageEditorActivity4 extends Activity
                     return;
             }
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     /**
@@ -1991,7 +1985,7 @@ public class CollageEditorActivity4 extends Activity
             this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
             this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
             this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-            ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+            ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -2082,7 +2076,7 @@ public class CollageEditorActivity4 extends Activity
             CollageEditorActivity4.hideKeyboard(this.owner, textEditor);
             // A view that has not been laid out yet is measured first; createBitmap throws on 0.
             if (textEditor.getMeasuredHeight() <= 0) {
-                textEditor.measure(-2, -2);
+                textEditor.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textEditor.layout(0, 0, textEditor.getMeasuredWidth(), textEditor.getMeasuredHeight());
             }
             Bitmap bitmap = Bitmap.createBitmap(textEditor.getMeasuredWidth(), textEditor.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -2112,7 +2106,7 @@ public class CollageEditorActivity4 extends Activity
         @Override
         public void onClick(View v) {
             if (AppUtils.textureIds[v.getId()] == R.drawable.text_font_12) {
-                new a_2(this.owner, -65536, true, new a_2.h() {
+                new a_2(this.owner, Color.RED, true, new a_2.h() {
                     @Override
                     public void a(a_2 dialog, int color) {
                         Bitmap original = owner.collageView.getImage();
