@@ -18,9 +18,9 @@ public class CollageEditorComicStickerClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Set before the refresh so rebound rows see hide mode.
+        // Set before the refresh so rebound rows see the comic stickers.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.hideMode;
+        stickerAdapter.mode = EditMode.comicStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

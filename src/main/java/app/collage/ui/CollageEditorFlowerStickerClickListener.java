@@ -5,7 +5,7 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity;
 
 /**
- * Switches the owner's sticker list to size mode on click.
+ * Switches the owner's sticker list to the flower stickers on click.
  */
 public class CollageEditorFlowerStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity owner;
@@ -18,8 +18,8 @@ public class CollageEditorFlowerStickerClickListener implements View.OnClickList
     @Override
     public void onClick(View v) {
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see size mode.
-        stickerAdapter.mode = EditMode.sizeMode;
+        // Set before the refresh so rebound rows see the flower stickers.
+        stickerAdapter.mode = EditMode.flowerStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

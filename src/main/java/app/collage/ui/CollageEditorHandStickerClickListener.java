@@ -18,9 +18,9 @@ public class CollageEditorHandStickerClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Set before the refresh so rebound rows see grid mode.
+        // Set before the refresh so rebound rows see the hand stickers.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.gridMode;
+        stickerAdapter.mode = EditMode.handStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

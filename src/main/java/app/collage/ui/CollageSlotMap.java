@@ -3,7 +3,7 @@ package app.collage.ui;
 import java.util.ArrayList;
 
 /**
- * Both maps start null. viewIndexMap must be assigned before any ImageSlotClickListener tap
+ * Both maps start null. viewIndexMap must be assigned before any Editor4FrameClickListener tap
  * indexes it.
  */
 public class CollageSlotMap {

@@ -5,7 +5,7 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
- * Switches the owner's sticker list to style mode on click.
+ * Switches the owner's sticker list to the emoticon stickers on click.
  */
 public class Editor5EmoticonStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 owner;
@@ -20,7 +20,7 @@ public class Editor5EmoticonStickerClickListener implements View.OnClickListener
     public void onClick(View v) {
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
         // The mode must change before the refresh, or rows redraw unchanged.
-        stickerAdapter.mode = EditMode.styleMode;
+        stickerAdapter.mode = EditMode.emoticonStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity5;
 
 /**
- * Switches the owner's sticker list to size mode on click.
+ * Switches the owner's sticker list to the flower stickers on click.
  */
 public class Editor5FlowerStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity5 owner;
@@ -19,8 +19,8 @@ public class Editor5FlowerStickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see size mode.
-        stickerAdapter.mode = EditMode.sizeMode;
+        // Set before the refresh so rebound rows see the flower stickers.
+        stickerAdapter.mode = EditMode.flowerStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -66,8 +66,8 @@ import app.collage.ui.AppConfig;
 import app.collage.ui.AppPaths;
 import app.collage.ui.AppUtils;
 import app.collage.ui.ColorButtonClickListener;
-import app.collage.ui.ColorChipClickListener;
-import app.collage.ui.DefaultModeClickListener;
+import app.collage.ui.Editor2FrameClickListener;
+import app.collage.ui.StickerEmoticonClickListener;
 import app.collage.ui.DrawPath;
 import app.collage.ui.EditMode;
 import app.collage.ui.EditorCallback;
@@ -91,7 +91,7 @@ import app.collage.ui.StickerIds;
 import app.collage.ui.StickerSnapClickListener;
 import app.collage.ui.StickerVectorClickListener;
 import app.collage.ui.TextSticker;
-import app.collage.ui.TextModeClickListener;
+import app.collage.ui.StickerLoveClickListener;
 import app.collage.ui.TextureAdapter;
 import app.collage.ui.TextureItemClickListener;
 import app.collage.ui.TouchTracker;
@@ -537,9 +537,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
 				stickerEmojiView.setOnClickListener(new StickerEmojiClickListener(this));
 				stickerSnapView.setOnClickListener(new StickerSnapClickListener(this));
-				stickerLoveView.setOnClickListener(new TextModeClickListener(this));
+				stickerLoveView.setOnClickListener(new StickerLoveClickListener(this));
 
-				stickerEmoticonView.setOnClickListener(new DefaultModeClickListener(this));
+				stickerEmoticonView.setOnClickListener(new StickerEmoticonClickListener(this));
 				stickerFoodView.setOnClickListener(new StickerFoodClickListener(this));
 				stickerFlowerView.setOnClickListener(new StickerFlowerClickListener(this));
 
@@ -933,7 +933,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			iv.setImageResource(IconIds.iconIdsAlt[i]);
 			// Each frame icon's id is its index in IconIds.iconIds.
 			iv.setId(i);
-			iv.setOnClickListener(new ColorChipClickListener(this, iv));
+			iv.setOnClickListener(new Editor2FrameClickListener(this, iv));
 			iconLayout.addView(iv);
 		}
 	}

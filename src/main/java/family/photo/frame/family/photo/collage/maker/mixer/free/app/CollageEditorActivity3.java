@@ -33,12 +33,12 @@ import app.collage.ui.AppConfig;
 import app.collage.ui.AppUtils;
 import app.collage.ui.CollageSlot;
 import app.collage.ui.ColorAdapter;
-import app.collage.ui.ColorModeClickListener;
+import app.collage.ui.Editor3FoodStickerClickListener;
 import app.collage.ui.DrawPath;
 import app.collage.ui.EditMode;
 import app.collage.ui.EditorCallback;
 import app.collage.ui.FontAdapter;
-import app.collage.ui.FontTabClickListener;
+import app.collage.ui.TextureTabClickListener;
 import app.collage.ui.GravityCycleClickListener;
 import app.collage.ui.InterstitialLoadCallback;
 import app.collage.ui.ItemSelectClickListener;
@@ -286,7 +286,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         for (int i = 0; i < icons.length; i++) {
             stickerDialog.findViewById(icons[i]).setOnClickListener(new CategoryClickListener(categories[i]));
         }
-        stickerDialog.findViewById(R.id.imgstickerfood).setOnClickListener(new ColorModeClickListener(this));
+        stickerDialog.findViewById(R.id.imgstickerfood).setOnClickListener(new Editor3FoodStickerClickListener(this));
         stickerDialog.show();
     }
 
@@ -320,7 +320,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         fontButton.setOnClickListener(new TextGridClickListener(fontButton, fontGrid, new FontAdapter(this, R.layout.c9526, fonts, this)));
         colorButton.setOnClickListener(new TextGridClickListener(colorButton, colorGrid,
                 new ColorAdapter(this, R.layout.c9529, EditMode.textColors, this)));
-        textureButton.setOnClickListener(new FontTabClickListener(this));
+        textureButton.setOnClickListener(new TextureTabClickListener(this));
         alignButton.setOnClickListener(new GravityCycleClickListener(this));
         textDoneButton.setOnClickListener(new TextDoneClickListener());
         textDialog.show();

@@ -73,7 +73,7 @@ import app.collage.ui.EditorFocusListener;
 import app.collage.ui.FontAdapter;
 import app.collage.ui.FrameProvider;
 import app.collage.ui.PhotoSticker;
-import app.collage.ui.ImageSlotClickListener;
+import app.collage.ui.Editor4FrameClickListener;
 import app.collage.ui.LayoutIds;
 import app.collage.ui.OpacitySeekBarListener;
 import app.collage.ui.ShowListClickListener;
@@ -983,7 +983,7 @@ public class CollageEditorActivity4 extends Activity
             imageView2.setImageResource(CollageSlotMap.backupIndexMap[i]);
             // Each thumbnail's id is its index in the two maps.
             imageView2.setId(i);
-            imageView2.setOnClickListener(new ImageSlotClickListener(this, imageView2));
+            imageView2.setOnClickListener(new Editor4FrameClickListener(this, imageView2));
             linear_frame.addView(imageView2);
         }
     }

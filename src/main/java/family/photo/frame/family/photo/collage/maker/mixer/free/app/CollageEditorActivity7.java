@@ -67,8 +67,8 @@ import app.collage.ui.DrawPath;
 import app.collage.ui.AppUtils;
 import app.collage.ui.Editor7HandStickerClickListener;
 import app.collage.ui.Editor7ComicStickerClickListener;
-import app.collage.ui.ModeSetClickListener;
-import app.collage.ui.ModeClearClickListener;
+import app.collage.ui.Editor7FlagStickerClickListener;
+import app.collage.ui.Editor7FestivalStickerClickListener;
 import app.collage.ui.ColorAdapter;
 import app.collage.ui.TextureAdapter;
 import app.collage.ui.LayoutIds;
@@ -616,8 +616,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             handButton.setOnClickListener(new Editor7HandStickerClickListener(CollageEditorActivity7.this));
             comicButton.setOnClickListener(new Editor7ComicStickerClickListener(CollageEditorActivity7.this));
             vectorButton.setOnClickListener(new VectorClickListener(CollageEditorActivity7.this));
-            flagButton.setOnClickListener(new ModeSetClickListener(CollageEditorActivity7.this));
-            festivalButton.setOnClickListener(new ModeClearClickListener(CollageEditorActivity7.this));
+            flagButton.setOnClickListener(new Editor7FlagStickerClickListener(CollageEditorActivity7.this));
+            festivalButton.setOnClickListener(new Editor7FestivalStickerClickListener(CollageEditorActivity7.this));
 
 
             stickerDialog.show();

@@ -56,7 +56,7 @@ public class CollageEditorActivity3Test {
         pickPhoto(editor, view, view.slots.get(slot), photo);
     }
 
-    /** Opens the sticker dialog, switches to the food category (ColorModeClickListener) and takes its first sticker. */
+    /** Opens the sticker dialog, switches to the food category (Editor3FoodStickerClickListener) and takes its first sticker. */
     void pickSticker() {
         Dialog stickers = openStickers(editor, R.id.imgstickerfood);
         assertSame(StickerIds.food, editor.stickerAdapter.mode);

@@ -3,12 +3,12 @@ package app.collage.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ColorChipClickListener implements View.OnClickListener {
+public class Editor2FrameClickListener implements View.OnClickListener {
 
     public final EditorCallback owner;
     public final ImageView chip;
 
-    public ColorChipClickListener(EditorCallback owner, ImageView chip) {
+    public Editor2FrameClickListener(EditorCallback owner, ImageView chip) {
         this.owner = owner;
         this.chip = chip;
     }

@@ -9,10 +9,10 @@ import family.photo.frame.family.photo.collage.maker.mixer.free.app.R;
  * Texture tab of the text tool. It highlights only the texture button, hides the keyboard and
  * swaps the font and color grids for the texture grid.
  */
-public class FontTabClickListener implements View.OnClickListener {
+public class TextureTabClickListener implements View.OnClickListener {
     public final CollageEditorActivity3 editor;
 
-    public FontTabClickListener(CollageEditorActivity3 activity) {
+    public TextureTabClickListener(CollageEditorActivity3 activity) {
         this.editor = activity;
     }
 

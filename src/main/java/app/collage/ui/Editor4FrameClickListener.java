@@ -3,11 +3,11 @@ package app.collage.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ImageSlotClickListener implements View.OnClickListener {
+public class Editor4FrameClickListener implements View.OnClickListener {
     public final EditorCallback callback;
     public final ImageView imageView;
 
-    public ImageSlotClickListener(EditorCallback callback, ImageView imageView) {
+    public Editor4FrameClickListener(EditorCallback callback, ImageView imageView) {
         this.callback = callback;
         this.imageView = imageView;
     }

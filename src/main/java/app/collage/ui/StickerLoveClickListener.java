@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
 
 /**
- * Sets the owner's sticker list to style mode on click.
+ * Switches the owner's sticker list to the love stickers on click.
  */
-public class DefaultModeClickListener implements View.OnClickListener {
+public class StickerLoveClickListener implements View.OnClickListener {
     public final CollageEditorActivity2 owner;
 
-    public DefaultModeClickListener( CollageEditorActivity2 activity) {
+    public StickerLoveClickListener(CollageEditorActivity2 activity) {
         this.owner = activity;
 
     }
@@ -18,9 +18,9 @@ public class DefaultModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before the refresh so rebound rows see style mode.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.styleMode;
+        // Set before the refresh so rebound rows see the love stickers.
+        stickerAdapter.mode = EditMode.loveStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity3;
 
 /**
- * Switches the owner's sticker list to color mode on click.
+ * Switches the owner's sticker list to the food stickers on click.
  */
-public class ColorModeClickListener implements View.OnClickListener {
+public class Editor3FoodStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity3 owner;
 
-    public ColorModeClickListener( CollageEditorActivity3 activity) {
+    public Editor3FoodStickerClickListener( CollageEditorActivity3 activity) {
         this.owner = activity;
 
     }
@@ -18,9 +18,9 @@ public class ColorModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before the refresh so rebound rows see color mode.
+        // Set before the refresh so rebound rows see the food stickers.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.colorMode;
+        stickerAdapter.mode = EditMode.foodStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

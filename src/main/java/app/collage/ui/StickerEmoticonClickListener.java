@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity2;
 
 /**
- * Switches the owner's sticker list to text mode on click.
+ * Sets the owner's sticker list to the emoticon stickers on click.
  */
-public class TextModeClickListener implements View.OnClickListener {
+public class StickerEmoticonClickListener implements View.OnClickListener {
     public final CollageEditorActivity2 owner;
 
-    public TextModeClickListener(CollageEditorActivity2 activity) {
+    public StickerEmoticonClickListener( CollageEditorActivity2 activity) {
         this.owner = activity;
 
     }
@@ -18,9 +18,9 @@ public class TextModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Set before the refresh so rebound rows see the emoticon stickers.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see text mode.
-        stickerAdapter.mode = EditMode.textMode;
+        stickerAdapter.mode = EditMode.emoticonStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -5,13 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
 
 /**
- * Switches the owner's sticker list to label mode on click.
+ * Switches the owner's sticker list to the comic stickers on click.
  */
-public class ModeTextClickListener implements View.OnClickListener {
+public class BorderEditorComicStickerClickListener implements View.OnClickListener {
     public final BorderEditorActivity owner;
 
-    public ModeTextClickListener(BorderEditorActivity activity) {
-        super();
+    public BorderEditorComicStickerClickListener( BorderEditorActivity activity) {
         this.owner = activity;
 
     }
@@ -19,9 +18,9 @@ public class ModeTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before the refresh so rebound rows see label mode.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.labelMode;
+        // Set before the refresh so rebound rows see the comic stickers.
+        stickerAdapter.mode = EditMode.comicStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -5,20 +5,20 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
 
 /**
- * Points the shared sticker adapter at the border editor's first sticker set, then refreshes so it
- * redraws.
+ * Points the shared sticker adapter at the border editor's food stickers, then refreshes so
+ * it redraws.
  */
-public class ModeSelectDListener implements View.OnClickListener {
+public class BorderEditorFoodStickerClickListener implements View.OnClickListener {
     public final BorderEditorActivity editor;
 
-    public ModeSelectDListener(BorderEditorActivity activity) {
+    public BorderEditorFoodStickerClickListener(BorderEditorActivity activity) {
         this.editor = activity;
     }
 
     @Override
     public void onClick(View v) {
         StickerAdapter adapter = this.editor.stickerAdapter;
-        adapter.mode = DrawableSets.borderFirstStickers;
+        adapter.mode = DrawableSets.borderSecondStickers;
         adapter.notifyDataSetChanged();
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
 
 /**
- * Switches the owner's sticker list to hide mode on click.
+ * Switches the owner's sticker list to the vector stickers on click.
  */
-public class ModeHideClickListener implements View.OnClickListener {
+public class BorderEditorVectorStickerClickListener implements View.OnClickListener {
     public final BorderEditorActivity owner;
 
-    public ModeHideClickListener( BorderEditorActivity activity) {
+    public BorderEditorVectorStickerClickListener(BorderEditorActivity activity) {
+        super();
         this.owner = activity;
 
     }
@@ -18,9 +19,9 @@ public class ModeHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Set before the refresh so rebound rows see the vector stickers.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see hide mode.
-        stickerAdapter.mode = EditMode.hideMode;
+        stickerAdapter.mode = EditMode.vectorStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.BorderEditorActivity;
 
 /**
- * Switches the owner's sticker list to grid mode on click.
+ * Switches the owner's sticker list to the hand stickers on click.
  */
-public class GridModeClickListener implements View.OnClickListener {
+public class BorderEditorHandStickerClickListener implements View.OnClickListener {
     public final BorderEditorActivity owner;
 
-    public GridModeClickListener(BorderEditorActivity activity) {
+    public BorderEditorHandStickerClickListener(BorderEditorActivity activity) {
         this.owner = activity;
 
     }
@@ -19,8 +19,8 @@ public class GridModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set the mode first; notifyDataSetChanged then rebinds every row with it.
-        stickerAdapter.mode = EditMode.gridMode;
+        // Set the list first; notifyDataSetChanged then rebinds every row with it.
+        stickerAdapter.mode = EditMode.handStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

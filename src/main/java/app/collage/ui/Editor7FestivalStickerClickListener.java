@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
 
 /**
- * Switches the owner's sticker list to preset mode on click.
+ * Switches the owner's sticker list to the festival stickers on click.
  */
-public class ModeSetClickListener implements View.OnClickListener {
+public class Editor7FestivalStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity7 owner;
 
-    public ModeSetClickListener(CollageEditorActivity7 activity) {
+    public Editor7FestivalStickerClickListener( CollageEditorActivity7 activity) {
         this.owner = activity;
 
     }
@@ -18,9 +18,9 @@ public class ModeSetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode is set before the refresh so rebound rows see the new mode.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        stickerAdapter.mode = EditMode.presetMode;
+        // Set before the refresh so rebound rows see the festival stickers.
+        stickerAdapter.mode = EditMode.festivalStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import family.photo.frame.family.photo.collage.maker.mixer.free.app.CollageEditorActivity7;
 
 /**
- * Switches the owner's sticker list to clear mode on click.
+ * Switches the owner's sticker list to the flag stickers on click.
  */
-public class ModeClearClickListener implements View.OnClickListener {
+public class Editor7FlagStickerClickListener implements View.OnClickListener {
     public final CollageEditorActivity7 owner;
 
-    public ModeClearClickListener( CollageEditorActivity7 activity) {
+    public Editor7FlagStickerClickListener(CollageEditorActivity7 activity) {
         this.owner = activity;
 
     }
@@ -18,9 +18,9 @@ public class ModeClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // The list is set before the refresh so rebound rows see the flag stickers.
         StickerAdapter stickerAdapter = this.owner.stickerAdapter;
-        // Set before the refresh so rebound rows see clear mode.
-        stickerAdapter.mode = EditMode.clearMode;
+        stickerAdapter.mode = EditMode.flagStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 
